@@ -1,0 +1,106 @@
+package com.lorsavik.zeka;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+import android.widget.RemoteViews;
+
+import es.antonborri.home_widget.HomeWidgetProvider;
+
+import widgets.WidgetViewIds;
+import widgets.WidgetLayoutIds;
+
+/**
+ * Home-screen widget for the streak card at 2x2 size. It reads only keys ending in _2x2, so each
+ * size is fed its own values.
+ */
+public class StreakWidget2x2 extends HomeWidgetProvider {
+
+  private final void updateWidget(Context context, AppWidgetManager appWidgetManager, SharedPreferences prefs, int appWidgetId) {
+    RemoteViews views = new RemoteViews(context.getPackageName(), WidgetLayoutIds.streak_widget_2x2);
+
+    String backgroundPath = prefs.getString("STREAK_background_path_2x2", (String)null);
+    String emotionIconPath = prefs.getString("STREAK_emotion_icon_path_2x2", (String)null);
+    String typeIconPath = prefs.getString("STREAK_type_icon_path_2x2", (String)null);
+    String title = prefs.getString("STREAK_title_2x2", (String)null);
+    String description = prefs.getString("STREAK_description_2x2", (String)null);
+    
+    // Check if any data is available
+    boolean hasData = (backgroundPath != null && !backgroundPath.isEmpty()) || 
+                      (emotionIconPath != null && !emotionIconPath.isEmpty()) || 
+                      (typeIconPath != null && !typeIconPath.isEmpty()) || 
+                      (title != null && !title.isEmpty()) || 
+                      (description != null && !description.isEmpty());
+
+    // Empty strings count as missing. Any one non-empty value, such as only an emotion icon path,
+    // is enough for this branch.
+    if (hasData) {
+      // Data available — show description text
+      views.setViewVisibility(WidgetViewIds.widget_description, View.VISIBLE);
+      
+      if (backgroundPath != null && !backgroundPath.isEmpty()) {
+        Bitmap backgroundBitmap = BitmapFactory.decodeFile(backgroundPath);
+        // A file that fails to decode returns null and leaves the layout's own image in place. The
+        // fallback asset is used only when all five values are empty.
+        if (backgroundBitmap != null) {
+          views.setImageViewBitmap(WidgetViewIds.widget_background, backgroundBitmap);
+        }
+      }
+      if (emotionIconPath != null && !emotionIconPath.isEmpty()) {
+        Bitmap emotionIconBitmap = BitmapFactory.decodeFile(emotionIconPath);
+        if (emotionIconBitmap != null) {
+          views.setImageViewBitmap(WidgetViewIds.widget_emotion_icon, emotionIconBitmap);
+        }
+      }
+      if (typeIconPath != null && !typeIconPath.isEmpty()) {
+        Bitmap typeIconBitmap = BitmapFactory.decodeFile(typeIconPath);
+        if (typeIconBitmap != null) {
+          views.setImageViewBitmap(WidgetViewIds.widget_type_icon, typeIconBitmap);
+        }
+      }
+      views.setTextViewText(WidgetViewIds.widget_title, title != null ? title : "");
+      views.setTextViewText(WidgetViewIds.widget_description, description != null ? description : "");
+    } else {
+      // No data — show fallback asset image
+      Bitmap fallbackBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.x2x2_streak_fallback_asset);
+      views.setImageViewBitmap(WidgetViewIds.widget_background, fallbackBitmap);
+      // Both icons and both texts are reset here, so nothing from an earlier data update shows
+      // over the fallback image.
+      views.setImageViewResource(WidgetViewIds.widget_emotion_icon, 0);
+      views.setImageViewResource(WidgetViewIds.widget_type_icon, 0);
+      views.setTextViewText(WidgetViewIds.widget_title, "");
+      views.setTextViewText(WidgetViewIds.widget_description, "");
+      views.setViewVisibility(WidgetViewIds.widget_description, View.GONE);
+    }
+
+    Intent intent = new Intent(context, MainActivity.class);
+    intent.putExtra("widget_target", "STREAK");
+    // NEW_TASK is required because the activity is started from outside an activity context.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+    // The widget id is used as the request code so each widget gets its own PendingIntent. Extras
+    // are ignored when PendingIntents are matched, so with a shared code, FLAG_UPDATE_CURRENT from
+    // another widget could rewrite this one's widget_target.
+    PendingIntent pendingIntent = PendingIntent.getActivity(
+      context, 
+      appWidgetId, 
+      intent, 
+      PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+    );
+    views.setOnClickPendingIntent(WidgetViewIds.widget_background, pendingIntent);
+
+    appWidgetManager.updateAppWidget(appWidgetId, views);
+  }
+
+  @Override
+  public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, SharedPreferences widgetData) {
+    for(int appWidgetId : appWidgetIds) {
+      this.updateWidget(context, appWidgetManager, widgetData, appWidgetId);
+    }
+  }
+}

@@ -1,0 +1,121 @@
+package ff
+
+import android.content.Context
+import android.content.Intent
+
+import io.flutter.plugins.urllauncher.UrlLauncher
+
+import kotlin.jvm.internal.Ref
+
+import mf.q0_2
+import mf.v_2
+
+import n4.p_2
+
+import nf.m_2
+
+import of.o_2
+
+import t0.f0_2
+import t0.i0_2
+import t0.z_2
+
+import vf.n_2
+
+import wd.s_2
+
+/** Several one-argument callbacks sharing one class; [a] selects the body, [b] is the captured value. */
+class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
+
+    /**
+     * Kind 0 only; the waiter is not stored, and only the lock is kept as the captured value.
+     */
+    constructor(lock: e_2, waiter: d_2) : this(lock, 0)
+
+    /**
+     * Kinds outside 0 to 10 render one element of a collection. The collection itself prints as
+     * "(this Collection)", so a collection that holds itself does not recurse while printing.
+     */
+    override fun invoke(value: Any?): Any? {
+        when (a) {
+            0 -> {
+                val lock = b as e_2
+                lock.m(null)
+                return Unit
+            }
+            1 -> return UrlLauncher.a(b as Context, value as Intent)
+            2 -> {
+                val descriptor = b as kf.e_2
+                val index = value as Int
+                // Formats the element at the index as name, a colon and the result of a(). For
+                // example, a name "id" gives "id: " followed by that text.
+                return descriptor.f[index] + ": " + descriptor.g[index].a()
+            }
+            3 -> {
+                val holder = b as v_2
+                val builder = value as kf.a_2
+                // Replaces the builder's b_3 with the holder's list. If c is not a List, the cast
+                // throws ClassCastException.
+                builder.b_3 = holder.c as List<*>
+                return Unit
+            }
+            4 -> {
+                val descriptor = b as q0_2
+                val index = value as Int
+                return descriptor.e[index] + ": " + descriptor.i(index).a()
+            }
+            5 -> {
+                val target = b as p_2
+                target.g = value as x4.b
+                return Unit
+            }
+            6 -> {
+                val encoder = b as o_2
+                val element = value as m_2
+                // The key comes from g0 applied to the encoder's a. The cast throws if g0 does not
+                // return a String.
+                encoder.N(xd.j_2.g0(encoder.a) as String, element)
+                return Unit
+            }
+            7 -> {
+                val result = b as Ref.ObjectRef<Any?>
+                // Stores the element in the shared ref so the caller can read it after this
+                // callback returns.
+                result.element = value as m_2
+                return Unit
+            }
+            8 -> {
+                val action = b as dd.c_2
+                return action.invoke()
+            }
+            9 -> {
+                val owner = b as z_2
+                // A null error means normal completion, so only a failure is reported to h.
+                val error = value as Throwable?
+                if (error != null) {
+                    owner.h.c(i0_2(error))
+                }
+                // Only close the resource if it was ever created.
+                if (owner.j.b !== s_2.a) {
+                    (owner.j.value as f0_2).close()
+                }
+                return Unit
+            }
+            10 -> {
+                val player = b as n_2
+                // True pauses the current player if one exists. False calls d() whether or not a
+                // player exists.
+                if (value as Boolean) {
+                    val current = player.e
+                    if (current != null) {
+                        current.pause()
+                    }
+                } else {
+                    player.d()
+                }
+                return Unit
+            }
+            else -> return if (value === b as xd.d_2) "(this Collection)" else value.toString()
+        }
+    }
+}
