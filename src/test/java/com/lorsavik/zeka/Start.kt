@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 
 /**
  * The start (see README): launches the app from its launcher intent, sends -Dcalls as Dart would and
@@ -55,6 +56,7 @@ class Start {
     }
 
     private fun showWidgets() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val prefs = app.getSharedPreferences(HomeWidgetProvider.PREFERENCES, 0).edit()
         for (pair in System.getProperty("data", "").split(';').filter { it.contains('=') }) {
             prefs.putString(pair.substringBefore('=').trim(), pair.substringAfter('='))

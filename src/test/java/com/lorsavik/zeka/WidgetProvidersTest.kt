@@ -5,7 +5,6 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -21,7 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import java.awt.image.BufferedImage
 import java.io.File
+import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetProvidersTest {
@@ -31,7 +33,7 @@ class WidgetProvidersTest {
     private val bound = HashSet<Int>()
 
     private fun image(color: Int) = File.createTempFile("img", ".png").apply {
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, outputStream())
+        ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, color) }, "png", this)
     }.path
 
     private fun show(provider: AppWidgetProvider, data: Map<String, String>, vararg ids: Int): View {
@@ -75,6 +77,7 @@ class WidgetProvidersTest {
 
     @Test
     fun oneValueIsEnoughAndAFileThatDoesNotDecodeLeavesTheLayoutImage() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
         val text = File.createTempFile("not", ".png").apply { writeText("not an image") }.path
         val view = show(LeagueWidget2x2(), mapOf("LEAGUE_background_path_2x2" to text), 3)
         assertEquals(fallback(R.drawable.x2x2_league_fallback_asset), view.pixel(R.id.widget_background))
