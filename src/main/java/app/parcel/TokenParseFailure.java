@@ -1,0 +1,7 @@
+package app.parcel;
+
+public final class TokenParseFailure extends ParseFailure {
+    public TokenParseFailure(String text) {
+        super(text);
+    }
+}

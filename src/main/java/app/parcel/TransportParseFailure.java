@@ -1,0 +1,7 @@
+package app.parcel;
+
+public final class TransportParseFailure extends ParseFailure {
+    public TransportParseFailure(String text) {
+        super(text);
+    }
+}
