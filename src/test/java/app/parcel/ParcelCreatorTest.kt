@@ -46,7 +46,7 @@ class ParcelCreatorTest {
             PairRecord::class, BooleanOption::class, ParsedIdentifier::class, ListRecord::class, ParsedToken::class,
             ShortRecord::class, CompositeRecordB::class, LargeCompositeRecord::class, BooleanSetting::class,
             BytePairRecord::class, BoolBytesRecord::class, FiveBlobRecord::class, BlobListRecord::class,
-            IndexedRecord::class, OptionalRecord::class, OptionalRecord::class
+            IndexedRecord::class, OptionalRecord::class
         ).forEachIndexed { v, type ->
             val array = ParcelCreator(v).newArray(3)
             assertEquals(type.java, array.javaClass.componentType)

@@ -25,9 +25,9 @@ object b {
     @JvmStatic
     fun n0(p: Parcel): Int {
         val header = p.readInt()
+        if (header and 0xFFFF != 0x4F45) throw BadParcelableException("Expected object header, got 0x${Integer.toHexString(header)}")
         val size = c0(header, p)
         val start = p.dataPosition()
-        if (header and 0xFFFF != 0x4F45) throw BadParcelableException("Expected object header, got 0x${Integer.toHexString(header)}")
         val end = start + size
         if (end < start || end > p.dataSize()) throw BadParcelableException("Size read is invalid start=$start end=$end")
         return end
