@@ -1,0 +1,3 @@
+package app.purchases
+
+class Credentials(@JvmField val username: String, @JvmField val password: String)

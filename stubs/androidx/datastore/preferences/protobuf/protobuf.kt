@@ -1,0 +1,6 @@
+// Stand-in for the media library's RTSP playback exception (renamed into this package).
+package androidx.datastore.preferences.protobuf
+
+import java.io.IOException
+
+class k_2(cause: Throwable) : IOException(cause)

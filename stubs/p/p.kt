@@ -1,0 +1,40 @@
+// Stand-in for the purchases SDK's customer-info, identity and restore helpers, and AppCompat's drawable helpers (tint mode values, drawable tinting).
+package p
+
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.Drawable
+
+class h3_2(vararg parts: Any?)
+
+object l1_2 {
+    /** Only old platform versions need a fix; nothing to do here. */
+    @JvmStatic
+    fun a(drawable: Drawable) {
+    }
+
+    @JvmStatic
+    fun c(value: Int, default: PorterDuff.Mode?): PorterDuff.Mode? = when (value) {
+        3 -> PorterDuff.Mode.SRC_OVER
+        5 -> PorterDuff.Mode.SRC_IN
+        9 -> PorterDuff.Mode.SRC_ATOP
+        14 -> PorterDuff.Mode.MULTIPLY
+        15 -> PorterDuff.Mode.SCREEN
+        16 -> PorterDuff.Mode.ADD
+        else -> default
+    }
+}
+
+object s_2 {
+    @JvmStatic
+    fun d(drawable: Drawable, tint: od.b, state: IntArray) {
+        val list = tint.a
+        if (list == null && tint.b == null) {
+            drawable.clearColorFilter()
+        } else {
+            drawable.colorFilter = list?.let {
+                PorterDuffColorFilter(it.getColorForState(state, it.defaultColor), tint.b ?: PorterDuff.Mode.SRC_IN)
+            }
+        }
+    }
+}
