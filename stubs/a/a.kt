@@ -1,4 +1,5 @@
-// Stand-in for the signature-verifier type of a shaded crypto library; its companion stands in for AppCompat's drawable lookup by resource id.
+// Stand-in for the signature-verifier type of a shaded crypto library.
+// Also AppCompat's drawable lookup by resource id (the companion).
 package a
 
 import android.content.Context

@@ -1,4 +1,5 @@
-// Stand-in for the media library's RTSP pieces: standard header names, headers, client state, requests and their text form, authorization; the server's side is a transport that records what is sent.
+// Stand-in for the media library's RTSP headers: standard header names.
+// Also the headers, client state, requests and their text form, authorization; the server's side is a transport that records what is sent.
 package i2
 
 import android.net.Uri

@@ -1,4 +1,5 @@
-// Stand-in for the purchases SDK's storage, billing, request and config helpers, and AppCompat's TintTypedArray (styled attributes read for tinting).
+// Stand-in for the purchases SDK's storage, billing, request and config helpers.
+// Also AppCompat's TintTypedArray: styled attributes read for tinting.
 package k9
 
 import android.content.Context

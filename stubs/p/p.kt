@@ -1,4 +1,5 @@
-// Stand-in for the purchases SDK's customer-info, identity and restore helpers, and AppCompat's drawable helpers (tint mode values, drawable tinting).
+// Stand-in for the purchases SDK's customer-info, identity and restore helpers.
+// Also AppCompat's drawable helpers: tint mode values and drawable tinting.
 package p
 
 import android.graphics.PorterDuff

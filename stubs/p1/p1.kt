@@ -1,4 +1,5 @@
-// Stand-in for the media library's constants, track group, string helper and parser exception.
+// Stand-in for the media library's constants, track group and string helper.
+// Also the parser exception.
 package p1
 
 import java.io.IOException

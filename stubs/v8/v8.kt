@@ -1,4 +1,5 @@
-// Stand-in for the shaded collections library: multimap builder parts and argument checks, and the immutable map, key set, iterator and list multimap, handing on to Guava.
+// Stand-in for the shaded collections library: multimap builder parts and argument checks.
+// Also the immutable map, key set, iterator and list multimap, handing on to Guava.
 package v8
 
 import app.config.DataHolder

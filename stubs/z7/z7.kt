@@ -1,4 +1,5 @@
-// Stand-in for the purchases SDK's event store files, and the media library's state check and TS packet PCR reading.
+// Stand-in for the purchases SDK's event store files.
+// Also the media library's state check and TS packet PCR reading.
 package z7
 
 import java.io.File

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' API internals: the remote call of a client, lifecycle callbacks and the task that brings a late callback up to the host's created state.
+// Stand-in for Google Play services' API internals: the remote call of a client.
+// Also lifecycle callbacks and the task that brings a late callback up to the host's created state.
 package com.google.android.gms.common.api.internal
 
 import android.os.Bundle
