@@ -1,12 +1,12 @@
 package app.config
 
 import app.collections.CollectionHelpers
-import app.core.ErrorCode
+import app.core.ErrorDetail as ErrorCode
 import app.core.LogLevel
 import app.core.PurchaseError
 import app.network.ConfigRequestCall
-import app.network.LogConfig
-import app.network.LoggerHolder
+import logging.LogConfig
+import logging.LoggerHolder
 import app.network.RequestCacheKey
 import app.network.RequestDelay
 import app.network.RetryDecision

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 import loading.loadForGeneration
 
-import logformat.LogPrefix
+import util.HashUtils as LogPrefix
 
 import logging.LogConfig
 import logging.LoggerHolder

@@ -1,0 +1,5 @@
+package app.config
+
+import app.core.PurchaseError
+
+typealias FailureCallback = (PurchaseError) -> Unit

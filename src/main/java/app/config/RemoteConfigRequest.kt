@@ -1,0 +1,3 @@
+package app.config
+
+class RemoteConfigRequest(@JvmField val baseUrl: String)

@@ -1,0 +1,3 @@
+package app.core
+
+class ErrorForwarder(@JvmField val callback: Any?)

@@ -1,0 +1,5 @@
+package app.core
+
+enum class FetchPolicy {
+    CACHED_OR_FETCHED,
+}

@@ -1,0 +1,3 @@
+package app.network
+
+data class RequestCacheKey(val segments: List<String>, val useCache: Boolean)

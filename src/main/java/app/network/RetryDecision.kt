@@ -1,0 +1,6 @@
+package app.network
+
+enum class RetryDecision {
+    SHOULD_RETRY,
+    SHOULD_NOT_RETRY,
+}

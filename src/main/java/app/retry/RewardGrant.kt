@@ -1,0 +1,3 @@
+package app.retry
+
+class RewardGrant(@JvmField val reward: RewardItem?, @JvmField val moreRewards: List<RewardItem> = emptyList())

@@ -1,0 +1,3 @@
+package app.retry
+
+class RewardItem(@JvmField val type: String, @JvmField val amount: Int)

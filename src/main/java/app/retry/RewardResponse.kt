@@ -1,0 +1,3 @@
+package app.retry
+
+class RewardResponse(@JvmField val outcome: Any?)

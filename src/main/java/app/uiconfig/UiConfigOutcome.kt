@@ -1,0 +1,7 @@
+package app.uiconfig
+
+enum class UiConfigOutcome : UiConfigResult {
+    NOT_LOADED,
+    ABSENT,
+    UNAVAILABLE,
+}

@@ -1,0 +1,3 @@
+package app.uiconfig
+
+interface UiConfigResult

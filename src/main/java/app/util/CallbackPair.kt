@@ -1,0 +1,3 @@
+package app.util
+
+class CallbackPair(@JvmField val onSuccess: Any?, @JvmField val onError: Any?)

@@ -1,0 +1,4 @@
+// Callback types of the merged purchases helpers: an action run on completion.
+package actions
+
+typealias CompletionAction = () -> Unit

@@ -1,0 +1,4 @@
+// Future type of the merged concurrency helpers.
+package async
+
+typealias PendingFuture = java.util.concurrent.Future<*>

@@ -1,0 +1,28 @@
+// Stand-in for the remote config server: serves the topics and blobs a caller sets, per base URL, and records each request.
+package backend
+
+import app.config.UiConfigMap
+import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class RemoteConfigServer {
+    @JvmField
+    val topics = ConcurrentHashMap<String, Map<String, UiConfigMap>>()
+
+    @JvmField
+    val blobs = ConcurrentHashMap<String, ByteArray>()
+
+    @JvmField
+    val requests = CopyOnWriteArrayList<String>()
+
+    fun topics(baseUrl: String, path: String): Map<String, UiConfigMap> {
+        requests.add(baseUrl + path)
+        return topics[baseUrl] ?: throw IOException("Unable to reach $baseUrl")
+    }
+
+    fun blob(baseUrl: String, name: String): ByteArray {
+        requests.add("$baseUrl/blobs/$name")
+        return blobs[name] ?: throw IOException("No blob '$name' at $baseUrl")
+    }
+}

@@ -1,0 +1,4 @@
+// Key and value pair of the merged helpers.
+package base
+
+typealias KeyValue<A, B> = Pair<A, B>

@@ -1,0 +1,27 @@
+// Collection helpers of the merged helpers.
+package iterables
+
+object EmptyIterable {
+    @JvmField
+    val instance: Iterable<Any?> = emptyList()
+}
+
+object EmptyDefault {
+    @JvmField
+    val instance: List<Any?> = emptyList()
+}
+
+object IterableOps {
+    @JvmStatic
+    fun contains(items: Collection<*>, element: Any?): Boolean = items.contains(element)
+}
+
+object MapOps {
+    @JvmStatic
+    fun mapOf(vararg entries: Pair<*, *>): Map<*, *> = linkedMapOf(*entries)
+}
+
+object SizeOps {
+    @JvmStatic
+    fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+}
