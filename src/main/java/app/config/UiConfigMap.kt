@@ -3,8 +3,10 @@ package app.config
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
-/** One remote config topic: its parts by name. */
+/** One remote config topic: its items by name. */
 @Serializable
-data class UiConfigMap(val items: Map<String, JsonElement> = emptyMap()) {
+data class UiConfigMap(
+    val items: Map<String, JsonElement> = emptyMap(),
+) {
     fun containsKey(key: String): Boolean = items.containsKey(key)
 }
