@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Reference to `createSegment`, building the next [SemaphoreSegment]. */
 class g_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (Long, SemaphoreSegment?) -> SemaphoreSegment {
+    (Long, SemaphoreSegment?) -> Any? {
 
     /**
      * Each call builds a new segment with the given id, linked to previous, and passes 0 as the

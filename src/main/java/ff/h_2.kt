@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /** Reference to `createSegment`, building the next [SemaphoreSegment]. */
 class h_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    (Long, SemaphoreSegment?) -> SemaphoreSegment {
+    (Long, SemaphoreSegment?) -> Any? {
 
     /**
      * Builds a new segment with the given id, linked to previous. The third argument is always 0.

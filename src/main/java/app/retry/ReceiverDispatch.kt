@@ -1,7 +1,7 @@
 package app.retry
 
-import diagnostics.LogConfig
-import diagnostics.LoggerHolder
+import logging.LogConfig
+import logging.LoggerHolder
 import evaluation.Evaluator
 import kotlin.Unit
 import kotlin.coroutines.Continuation

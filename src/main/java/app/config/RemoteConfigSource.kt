@@ -1,0 +1,4 @@
+package app.config
+
+/** Where remote config is read from. */
+interface RemoteConfigSource

@@ -1,0 +1,4 @@
+package app.core
+
+/** The result of an operation, such as [Failed]. */
+interface OperationResult

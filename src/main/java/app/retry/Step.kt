@@ -1,0 +1,4 @@
+package app.retry
+
+/** A step of a sync that [SyncScheduler] runs. */
+class Step
