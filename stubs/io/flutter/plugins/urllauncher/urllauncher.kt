@@ -6,5 +6,5 @@ import android.content.Intent
 
 object UrlLauncher {
     @JvmStatic
-    fun a(context: Context, intent: Intent): String? = intent.resolveActivity(context.packageManager)?.toShortString()
+    fun a(context: Context, intent: Intent): String? = intent.resolveActivity(context.packageManager)?.flattenToShortString()
 }

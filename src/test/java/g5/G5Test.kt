@@ -1,0 +1,35 @@
+package g5
+
+import android.app.Activity
+import java.util.function.Consumer
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class G5Test {
+    private val loader = javaClass.classLoader
+
+    class Component {
+        val listeners = ArrayList<Consumer<Any>>()
+        fun addWindowLayoutInfoListener(activity: Activity, listener: Consumer<Any>) { listeners.add(listener) }
+        fun removeWindowLayoutInfoListener(listener: Consumer<Any>) { listeners.remove(listener) }
+    }
+
+    @Test fun checksTheProviderAndItsMethod() {
+        assertEquals("androidx.window.extensions.WindowExtensionsProvider", (a_2(b(loader), 0).invoke() as Class<*>).name)
+        assertEquals(true, a_2(b(loader), 1).invoke())
+        assertTrue(runCatching { a_2(b(object : ClassLoader(null) {}), 0).invoke() }.exceptionOrNull() is ClassNotFoundException)
+    }
+
+    @Test fun registersAConsumerProxyAndRemovesIt() {
+        val component = Component()
+        val seen = ArrayList<Any>()
+        val handle = b(loader).a(component, kotlin.jvm.internal.c_2(String::class.java), Activity(), { seen.add(it) })
+        component.listeners.single().accept("layout")
+        assertEquals(listOf("layout"), seen)
+        handle.dispose()
+        assertTrue(component.listeners.isEmpty())
+    }
+}
