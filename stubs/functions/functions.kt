@@ -8,3 +8,5 @@ interface TriFunction {
 fun interface KeyFunction {
     fun invoke(value: Any?): Any?
 }
+
+typealias UnaryFunction = (Any?) -> Any?

@@ -25,3 +25,10 @@ object HashUtils {
     fun log(level: LogLevel, builder: StringBuilder, logger: LogHandler, message: String) =
         logger.debug(tag(level, builder), message)
 }
+
+object ErrorLogger {
+    @JvmStatic
+    fun log(error: Throwable) {
+        android.util.Log.e("ErrorLogger", error.message, error)
+    }
+}
