@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's descriptors (renamed): a descriptor's kind and element names.
+// Stand-in for kotlinx.serialization's descriptors and descriptor builder (renamed): kinds, element names, annotations.
 package kf
 
 interface d_2 {
@@ -13,4 +13,15 @@ open class j_2 {
         @JvmField
         val f = j_2()
     }
+}
+
+/** A descriptor: its serial name [a], element names [f] and element descriptors [g]. */
+class e_2(private val name: String, @JvmField val f: Array<String>, @JvmField val g: Array<e_2>) {
+    fun a(): String = name
+}
+
+/** Builds a class descriptor; [b_3] holds its annotations. */
+class a_2 {
+    @JvmField
+    var b_3: List<*> = emptyList<Any>()
 }
