@@ -29,7 +29,7 @@ import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 import app.parcel.y
 
 import app.core.a3_2
-import app.core.b1_2
+import app.core.LogLevel as b1_2
 import app.core.b3_2
 import app.core.c3_2
 import app.core.d3_2

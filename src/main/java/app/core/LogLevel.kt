@@ -1,0 +1,3 @@
+package app.core
+
+enum class LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR }

@@ -1,0 +1,3 @@
+package app.core
+
+class f2_2(vararg parts: Any?)

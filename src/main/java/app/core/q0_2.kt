@@ -1,0 +1,3 @@
+package app.core
+
+enum class q0_2 { DISABLED, INFORMATIONAL, ENFORCED }

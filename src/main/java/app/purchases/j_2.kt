@@ -1,0 +1,3 @@
+package app.purchases
+
+class j_2

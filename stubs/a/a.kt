@@ -1,0 +1,4 @@
+// Stand-in for the signature-verifier type of a shaded crypto library.
+package a
+
+interface a_2

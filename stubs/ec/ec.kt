@@ -1,0 +1,7 @@
+// Stand-in for the purchases SDK's configuration lock.
+package ec
+
+object a_2 {
+    @JvmField
+    val a = Any()
+}

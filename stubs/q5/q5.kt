@@ -1,0 +1,16 @@
+// Stand-in for the Kotlin runtime's shrunk throw helpers.
+package q5
+
+object h_2 {
+    @JvmStatic
+    fun j(message: String): Nothing = throw IllegalArgumentException(message)
+
+    @JvmStatic
+    fun n(value: Any?, suffix: String, prefix: String): Nothing = throw IllegalArgumentException(prefix + value + suffix)
+
+    @JvmStatic
+    fun p(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun q(): Nothing = throw NoWhenBranchMatchedException()
+}

@@ -1,0 +1,89 @@
+// Stand-in for the purchases SDK's app config, backend, billing base, log intents and default logger.
+package qa
+
+import android.content.Context
+import android.util.Log
+import app.core.LogLevel
+import app.core.g5_2
+import app.core.x2
+import app.core.z0_2
+import java.net.URL
+
+class a_2(
+    @JvmField val a: Context, @JvmField val b_3: Any?, @JvmField val c: Any?, @JvmField val d: j0_2, @JvmField val e: URL?,
+    @JvmField val f: g5_2, @JvmField val g: Boolean, @JvmField val i: Any?, sandbox: Boolean, options: Any?
+) {
+    class Flags {
+        @JvmField
+        var b_3 = false
+
+        @JvmField
+        var c: Any? = null
+
+        @JvmField
+        var d = false
+    }
+
+    @JvmField
+    val h = Flags()
+}
+
+class j0_2(@JvmField val a: String = "native", @JvmField val b: String? = null)
+
+class c0_2(vararg parts: Any?)
+
+class i_2(vararg parts: Any?)
+
+object e0 {
+    @JvmField
+    val a = Any()
+}
+
+abstract class m_2
+
+enum class f0_2 { DEBUG, USER }
+
+object n_2 {
+    @JvmField
+    var a = LogLevel.DEBUG
+
+    @JvmStatic
+    fun a(): LogLevel = a
+}
+
+class i0_2 {
+    companion object {
+        @JvmField
+        var a_5: z0_2 = object : z0_2 {
+            override fun b(tag: String, message: String?) {
+                Log.w(tag, message ?: "")
+            }
+
+            override fun c(message: String?, throwable: Throwable?) {
+                Log.e("[Purchases] - ERROR", message, throwable)
+            }
+
+            override fun e(tag: String, message: String?) {
+                Log.d(tag, message ?: "")
+            }
+
+            override fun f(tag: String, message: String?) {
+                Log.i(tag, message ?: "")
+            }
+        }
+
+        @JvmStatic
+        fun j(): z0_2 = a_5
+
+        @JvmStatic
+        fun g(error: x2) {
+            a_5.c(error.a.name + ": " + error.b, null)
+        }
+
+        @JvmStatic
+        fun l(): URL = URL("http://localhost/events")
+
+        @JvmStatic
+        fun i(): URL = URL("http://localhost/ad-events")
+    }
+}

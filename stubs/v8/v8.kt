@@ -1,0 +1,32 @@
+// Stand-in for the shaded collections library: multimap builder parts and argument checks.
+package v8
+
+object s_2 {
+    @JvmStatic
+    fun c(key: Any?, value: Any?) {
+        if (key == null) throw NullPointerException("null key in entry: null=$value")
+        if (value == null) throw NullPointerException("null value in entry: $key=null")
+    }
+
+    @JvmStatic
+    fun d(value: Int, name: String): Int {
+        require(value >= 0) { "$name cannot be negative but was: $value" }
+        return value
+    }
+}
+
+open class d0_2 : ArrayList<Any?>() {
+    fun a(value: Any?): d0_2 {
+        add(value)
+        return this
+    }
+}
+
+class g0_2(expectedSize: Int) : d0_2()
+
+class w_2 : LinkedHashMap<Any?, Any?>() {
+    companion object {
+        @JvmStatic
+        fun a(): w_2 = w_2()
+    }
+}
