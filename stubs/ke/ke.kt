@@ -1,4 +1,7 @@
-// Stand-in for the purchases SDK's configure extras.
+// Stand-in for a network client's request handler, as the renamed package ke.
+// Also the purchases SDK's configure extras.
 package ke
+
+interface l
 
 class a_2

@@ -1,13 +1,15 @@
-// Stand-in for the purchases SDK's app config, backend, billing base, log intents and default logger.
+// Stand-in for the purchases SDK's app config, backend, billing base, log intents, and its logger and level read through the logging core.
 package qa
 
 import android.content.Context
-import android.util.Log
 import app.core.LogLevel
 import app.core.g5_2
 import app.core.x2
 import app.core.z0_2
 import java.net.URL
+import logging.LogConfig
+import logging.LogHandler
+import logging.LoggerHolder
 
 class a_2(
     @JvmField val a: Context, @JvmField val b_3: Any?, @JvmField val c: Any?, @JvmField val d: j0_2, @JvmField val e: URL?,
@@ -44,33 +46,29 @@ abstract class m_2
 enum class f0_2 { DEBUG, USER }
 
 object n_2 {
-    @JvmField
-    var a = LogLevel.DEBUG
+    @JvmStatic
+    val a: LogLevel
+        get() = LogConfig.level
 
     @JvmStatic
-    fun a(): LogLevel = a
+    fun a(): LogLevel = LogConfig.level
 }
 
 class i0_2 {
+    private class Handler(private val handler: LogHandler) : z0_2 {
+        override fun b(tag: String, message: String?) = handler.warn(tag, message ?: "")
+
+        override fun c(message: String?, throwable: Throwable?) = handler.error(message ?: "", throwable)
+
+        override fun e(tag: String, message: String?) = handler.debug(tag, message ?: "")
+
+        override fun f(tag: String, message: String?) = handler.info(tag, message ?: "")
+    }
+
     companion object {
-        @JvmField
-        var a_5: z0_2 = object : z0_2 {
-            override fun b(tag: String, message: String?) {
-                Log.w(tag, message ?: "")
-            }
-
-            override fun c(message: String?, throwable: Throwable?) {
-                Log.e("[Purchases] - ERROR", message, throwable)
-            }
-
-            override fun e(tag: String, message: String?) {
-                Log.d(tag, message ?: "")
-            }
-
-            override fun f(tag: String, message: String?) {
-                Log.i(tag, message ?: "")
-            }
-        }
+        @JvmStatic
+        val a_5: z0_2
+            get() = Handler(LoggerHolder.logger)
 
         @JvmStatic
         fun j(): z0_2 = a_5

@@ -1,3 +1,9 @@
 package app.core
 
-enum class LogLevel { VERBOSE, DEBUG, INFO, WARN, ERROR }
+enum class LogLevel {
+    VERBOSE,
+    DEBUG,
+    INFO,
+    WARN,
+    ERROR,
+}

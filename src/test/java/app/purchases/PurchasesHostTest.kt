@@ -8,6 +8,7 @@ import android.media.MediaCodec
 import android.media.MediaFormat
 import android.os.Bundle
 import android.util.Log
+import app.core.LogLevel
 import app.core.g5_2
 import app.core.q0_2
 import app.core.w2_2
@@ -17,10 +18,12 @@ import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.tasks.TaskCompletionSource
 import k8.b2_2
 import k8.h_2
+import logging.LogConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,8 +41,18 @@ class PurchasesHostTest {
     private val host = PurchasesHost(e2.b(context, 0), 0)
     private val analytics = k8.p1_2(k8.e1_2(), k8.v0_2(), k8.t2_2())
 
+    private val level = LogConfig.level
+
     @Before
-    fun grantInternet() = shadowOf(context).grantPermissions("android.permission.INTERNET")
+    fun grantInternetAndLogDebug() {
+        shadowOf(context).grantPermissions("android.permission.INTERNET")
+        LogConfig.level = LogLevel.DEBUG
+    }
+
+    @After
+    fun restoreLevel() {
+        LogConfig.level = level
+    }
 
     private fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { "${it.type} ${it.msg}" }
 
