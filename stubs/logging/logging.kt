@@ -59,7 +59,8 @@ enum class ErrorSource(private vararg val parts: String) {
     DEBUG("ℹ️"),
     GOOGLE_ERROR("🤖", "‼️"),
     WARNING("⚠️"),
-    RC_ERROR("😿", "‼️");
+    RC_ERROR("😿", "‼️"),
+    USER("👤");
 
     fun symbols(): List<String> = parts.toList()
 
@@ -69,7 +70,7 @@ enum class ErrorSource(private vararg val parts: String) {
 /** The log case of each [ErrorSource] by ordinal: 1, 5, 8, 9 debug; 2, 6, 12, 14 error; 3, 10, 11, 13 warn; 4, 7 info. */
 object ErrorSourceMap {
     @JvmField
-    val caseByOrdinal: IntArray = intArrayOf(1, 2, 3, 6)
+    val caseByOrdinal: IntArray = intArrayOf(1, 2, 3, 6, 4)
 
     @JvmField
     val switchMap: IntArray = caseByOrdinal

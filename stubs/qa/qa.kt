@@ -3,8 +3,8 @@ package qa
 
 import android.content.Context
 import app.core.LogLevel
+import app.core.PurchaseError
 import app.core.g5_2
-import app.core.x2
 import app.core.z0_2
 import java.net.URL
 import logging.LogConfig
@@ -43,7 +43,7 @@ object e0 {
 
 abstract class m_2
 
-enum class f0_2 { DEBUG, USER }
+typealias f0_2 = logging.ErrorSource
 
 object n_2 {
     @JvmStatic
@@ -74,9 +74,7 @@ class i0_2 {
         fun j(): z0_2 = a_5
 
         @JvmStatic
-        fun g(error: x2) {
-            a_5.c(error.a.name + ": " + error.b, null)
-        }
+        fun g(error: PurchaseError) = LoggerHolder.logError(error)
 
         @JvmStatic
         fun l(): URL = URL("http://localhost/events")

@@ -1,11 +1,11 @@
 // Stand-in for the purchases SDK's purchase callbacks and the listener registry they forward to.
 package vb
 
+import app.core.PurchaseError
 import app.core.h1_2
-import app.core.x2
 
 interface c_2 {
-    fun a(error: x2)
+    fun a(error: PurchaseError)
 
     fun p(result: fa.t_2)
 }
@@ -15,13 +15,17 @@ interface b {
 }
 
 class i_2 {
-    private val listeners = ArrayList<h1_2>()
+    @JvmField
+    val listeners = ArrayList<h1_2>()
+
+    @JvmField
+    var error: PurchaseError? = null
 
     fun j(listener: h1_2) {
         listeners.add(listener)
     }
 
-    fun a(error: x2) {
-        for (listener in listeners) listener.a(error)
+    fun a(error: PurchaseError) {
+        this.error = error
     }
 }

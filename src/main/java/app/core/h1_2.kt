@@ -1,5 +1,3 @@
 package app.core
 
-fun interface h1_2 {
-    fun a(error: x2)
-}
+interface h1_2

@@ -47,8 +47,8 @@ import app.core.t4_2
 import app.core.u4_2
 import app.core.w2_2
 import app.core.x
-import app.core.x2
-import app.core.y2
+import app.core.PurchaseError as x2
+import app.core.ErrorDetail as y2
 import app.core.z0_2
 
 import ib.r0_2

@@ -12,8 +12,8 @@ import app.core.LogLevel
 import app.core.g5_2
 import app.core.q0_2
 import app.core.w2_2
-import app.core.x2
-import app.core.y2
+import app.core.ErrorDetail
+import app.core.PurchaseError
 import com.google.android.gms.internal.fido.zzp
 import com.google.android.gms.tasks.TaskCompletionSource
 import k8.b2_2
@@ -224,7 +224,7 @@ class PurchasesHostTest {
         val dialog = shadowOf(context).nextStartedActivity
         assertEquals("com.revenuecat.purchases.SimulatedStoreErrorDialogActivity", dialog.component!!.className)
         assertEquals("test_ab********ghij", dialog.getStringExtra("redactedApiKey"))
-        assertEquals("6 ConfigurationError: Test Store API key used in release build: test_ab********ghij. Please configure",
+        assertEquals("6 PurchaseError(code=ConfigurationError, underlyingErrorMessage=Test Store API key used in release build: test_ab********ghij. Please configure",
             logs("[Purchases] - ERROR").single().substringBefore(" the Play"))
         host.validateApiKey(w2_2(context, "test_abc"))
         assertEquals("test_abc", shadowOf(context).nextStartedActivity.getStringExtra("redactedApiKey"))
@@ -277,16 +277,20 @@ class PurchasesHostTest {
     fun plainOverridesForwardErrorsAndResults() {
         val received = ArrayList<Any?>()
         val registry = vb.i_2()
-        PurchasesHost(registry, 13).k { received.add(it.b) }
-        PurchasesHost(registry, 13).a(x2(y2.ConfigurationError, "listener"))
-        PurchasesHost(null, 0).a(x2(y2.ConfigurationError, "dropped"))
+        val listener = object : app.core.h1_2 {}
+        PurchasesHost(registry, 13).k(listener)
+        val error = PurchaseError(ErrorDetail.ConfigurationError, "listener")
+        PurchasesHost(registry, 13).a(error)
+        assertSame(error, registry.error)
+        assertEquals(listOf(listener), registry.listeners)
+        PurchasesHost(null, 0).a(PurchaseError(ErrorDetail.ConfigurationError, "dropped"))
         val handler = j9.h0_2()
-        handler.c = { e: Any? -> received.add((e as x2).b) }
+        handler.c = { e: Any? -> received.add((e as PurchaseError).underlyingErrorMessage) }
         handler.b_3 = { r: Any? -> received.add(r) }
         val result = fa.t_2()
-        PurchasesHost(handler, 0).a(x2(y2.ConfigurationError, "handler"))
+        PurchasesHost(handler, 0).a(PurchaseError(ErrorDetail.ConfigurationError, "handler"))
         PurchasesHost(handler, 0).p(result)
-        assertEquals(listOf("listener", "handler", result), received)
+        assertEquals(listOf("handler", result), received)
         assertEquals(listOf(-9223372036854775807L, 5L, 1L), listOf(host.i(1, 2), host.e(4, 5), host.D(3)))
     }
 }

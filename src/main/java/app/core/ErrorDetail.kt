@@ -1,0 +1,8 @@
+package app.core
+
+enum class ErrorDetail {
+    UnknownError,
+    InvalidReceiptError,
+    NetworkError,
+    ConfigurationError,
+}

@@ -1,0 +1,6 @@
+package app.core
+
+data class PurchaseError(
+    val code: ErrorDetail,
+    val underlyingErrorMessage: String? = null,
+)

@@ -1,3 +1,0 @@
-package app.core
-
-enum class y2 { ConfigurationError }
