@@ -1,4 +1,4 @@
-// Stand-in for the Kotlin runtime's collection helpers, as the renamed package xd.
+// Stand-in for the Kotlin runtime's collection helpers and the purchases SDK's empty state, as the renamed package xd.
 package xd
 
 object j_2 {
@@ -10,4 +10,9 @@ object j_2 {
 /** A list printing its elements through ff.c_2, so that it shows itself as "(this Collection)". */
 class d_2 : ArrayList<Any?>() {
     override fun toString(): String = joinToString(", ", "[", "]") { ff.c_2(this, 11).invoke(it).toString() }
+}
+
+object r_2 {
+    @JvmField
+    val a = Any()
 }

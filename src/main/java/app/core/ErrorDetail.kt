@@ -4,4 +4,5 @@ enum class ErrorDetail {
     UnknownError,
     InvalidReceiptError,
     NetworkError,
+    ConfigurationError,
 }

@@ -29,7 +29,7 @@ import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 import app.parcel.y
 
 import app.core.a3_2
-import app.core.b1_2
+import app.core.LogLevel as b1_2
 import app.core.b3_2
 import app.core.c3_2
 import app.core.d3_2
@@ -47,8 +47,8 @@ import app.core.t4_2
 import app.core.u4_2
 import app.core.w2_2
 import app.core.x
-import app.core.x2
-import app.core.y2
+import app.core.PurchaseError as x2
+import app.core.ErrorDetail as y2
 import app.core.z0_2
 
 import ib.r0_2
