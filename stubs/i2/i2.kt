@@ -5,6 +5,7 @@ package i2
 import android.net.Uri
 import android.util.SparseArray
 import app.purchases.Credentials
+import com.google.common.collect.ImmutableListMultimap
 import java.security.MessageDigest
 import java.util.Base64
 
@@ -12,8 +13,12 @@ class o_2 {
     @JvmField
     val a: v8.y0_2
 
-    constructor(builder: a2.u_2) {
-        a = v8.y0_2(builder.a.build())
+    constructor(builder: app.purchases.PurchasesHost) {
+        val headers = ImmutableListMultimap.builder<String, String>()
+        ((builder.target as p0.f_2).a as Map<*, *>?)?.forEach { (name, values) ->
+            headers.putAll(name as String, (values as List<*>).map { it as String })
+        }
+        a = v8.y0_2(headers.build())
     }
 
     fun b(name: String): String? = a.g(name).firstOrNull()

@@ -248,14 +248,14 @@ class DataHolder : u2.i_2, qc.i_2 {
         val context = secondary as i2.n_2
         // Post-increment: this request takes the current count as its CSeq, and the next gets one
         // higher.
-        val request = a2.u_2(context.c, uriString, count++)
+        val request = app.purchases.PurchasesHost(context.c, uriString, count++)
 
         // Authenticate the request if necessary
         if (context.n != null) {
             // Throws if credentials are absent while n is set.
             context.j!!
             try {
-                request.s(
+                request.addHeader(
                     "Authorization", context.n.b(context.j, uri, method)
                 )
             } catch (error: p1.g0_2) {
@@ -265,7 +265,7 @@ class DataHolder : u2.i_2, qc.i_2 {
 
         // Add optional headers
         for ((key, value) in headers.entries) {
-            request.s(key, value)
+            request.addHeader(key, value)
         }
 
         return i2.c0_2(uri, method, i2.o_2(request), "")
