@@ -6,7 +6,7 @@ import app.core.z0_2
 
 object b {
     @JvmStatic
-    fun h(level: LogLevel, builder: StringBuilder): String = builder.append(level.name).toString()
+    fun h(level: LogLevel, builder: StringBuilder): String = util.HashUtils.tag(level, builder)
 
     @JvmStatic
     fun t(level: LogLevel, builder: StringBuilder, logger: z0_2, message: String) {
