@@ -1,6 +1,8 @@
 // Generation-bound loading of the merged remote config helpers.
+// Also the media library's playlist loader, which records its loads.
 package loading
 
+import android.net.Uri
 import app.config.RemoteConfig
 import app.core.LogLevel
 import logging.LogConfig
@@ -20,4 +22,21 @@ suspend fun <T> loadForGeneration(config: RemoteConfig, key: () -> String, load:
         return null
     }
     return load(generation)
+}
+
+/** A media playlist's loader; it fetches nothing and records each load. */
+class PlaylistLoader(@JvmField val url: Uri) {
+    @JvmField
+    var loadPending = false
+
+    @JvmField
+    val loads = ArrayList<Uri>()
+
+    fun load(uri: Uri) {
+        loads.add(uri)
+    }
+
+    fun refresh(force: Boolean) {
+        if (force || !loadPending) load(url)
+    }
 }

@@ -1,4 +1,5 @@
 // Stand-in for home_widget's HomeWidgetProvider: hands the widget data preferences to onUpdate.
+// Also its background service.
 package es.antonborri.home_widget
 
 import android.appwidget.AppWidgetManager
@@ -15,5 +16,18 @@ abstract class HomeWidgetProvider : AppWidgetProvider() {
 
     companion object {
         const val PREFERENCES = "HomeWidgetPreferences"
+    }
+}
+
+/** The background service; what it would send to the Dart callback is kept. */
+class HomeWidgetBackgroundService {
+    @JvmField
+    val sent = ArrayList<List<*>>()
+
+    companion object {
+        @JvmStatic
+        fun a(service: HomeWidgetBackgroundService, args: List<*>) {
+            service.sent.add(args)
+        }
     }
 }

@@ -241,7 +241,7 @@ class DataHolder : u2.i_2, qc.i_2 {
      */
     fun buildRequest(
         method: Int,
-        uriString: String,
+        uriString: String?,
         headers: Map<String, String>,
         uri: Uri,
     ): i2.c0_2 {

@@ -10,6 +10,7 @@ import android.util.SparseArray;
 
 import androidx.fragment.app.p0_2;
 
+import app.config.DataHolder;
 import app.core.ErrorDetail;
 import app.core.PurchaseError;
 import app.purchases.Credentials;
@@ -72,7 +73,6 @@ import logging.Logger;
 
 import media.ArrayUtil;
 
-import messaging.MessageRecord;
 
 import overlay.OverlayController;
 
@@ -223,7 +223,7 @@ public final class DispatchTask implements Runnable {
                 FrozenList body = (FrozenList) this.payload;
                 SessionClient client = (SessionClient) handler.client;
                 client.getClass();
-                MessageRecord rtspMediaPeriod = client.sender;
+                DataHolder rtspMediaPeriod = client.sender;
                 // Requests still waiting for a reply, keyed by their CSeq.
                 SparseArray requestInfos = client.pendingRequests;
                 // A status line means this is a response to one of our requests
@@ -297,7 +297,7 @@ public final class DispatchTask implements Runnable {
                                             rtspMediaPeriod.getClass();
                                             // Sends method 2 with Accept: application/sdp to the
                                             // current uri and session.
-                                            rtspMediaPeriod.send(rtspMediaPeriod.build(2, sessionId,
+                                            rtspMediaPeriod.dispatch(rtspMediaPeriod.buildRequest(2, sessionId,
                                                     FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri2));
                                             return;
                                         case 5:
@@ -392,7 +392,7 @@ public final class DispatchTask implements Runnable {
                                     Uri sessionUri = client.uri;
                                     String sessionId2 = client.sessionId;
                                     rtspMediaPeriod.getClass();
-                                    rtspMediaPeriod.send(rtspMediaPeriod.build(2, sessionId2,
+                                    rtspMediaPeriod.dispatch(rtspMediaPeriod.buildRequest(2, sessionId2,
                                             FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), sessionUri));
                                     return;
                                 case 401:
@@ -417,7 +417,7 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // Resends with the new challenge. Setting authRetried makes
                                     // the next 401 fatal.
-                                    rtspMediaPeriod.resend();
+                                    rtspMediaPeriod.sendRequestHeaders();
                                     client.authRetried = true;
                                     return;
                                 case 461:
@@ -470,12 +470,12 @@ public final class DispatchTask implements Runnable {
                 string7.getClass();
                 // The reply echoes the request's CSeq.
                 int cseq2 = Integer.parseInt(string7);
-                SessionClient owner = (SessionClient) rtspMediaPeriod.content;
+                SessionClient owner = (SessionClient) rtspMediaPeriod.getSecondary();
                 PurchasesHost responseHeaders = new PurchasesHost(owner.userAgent, owner.sessionId, cseq2);
                 // Every server request gets 405 with an empty body.
-                MessageRecord response = new MessageRecord(405, new HeaderMap(responseHeaders), "");
-                HeaderMap responseHeaderMap = (HeaderMap) response.headers;
-                int statusCode = response.number;
+                DataHolder response = new DataHolder(405, new HeaderMap(responseHeaders), "");
+                HeaderMap responseHeaderMap = (HeaderMap) response.getPrimary();
+                int statusCode = response.getCount();
                 // A reply without CSeq is rejected before any line is built.
                 Checks.checkArgument(responseHeaderMap.get("CSeq") != null);
                 FrozenListBuilder lines = new FrozenListBuilder(4);
@@ -551,15 +551,15 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                     lines.add("");
-                    lines.add((String) response.content);
+                    lines.add((String) response.getSecondary());
                     responseLines = lines.build();
                 }
                 owner.transport.send(responseLines);
-                int lastSequence = rtspMediaPeriod.number;
+                int lastSequence = rtspMediaPeriod.getCount();
                 cseq2++;
                 // The next outgoing sequence number becomes at least the server's CSeq plus one
                 // and is never lowered. Number 3 with a server CSeq of 7 gives 8.
-                rtspMediaPeriod.number = Math.max(lastSequence, cseq2);
+                rtspMediaPeriod.setCount(Math.max(lastSequence, cseq2));
                 return;
             case 19:
                 FlutterFirebaseAuthPlugin authPlugin = (FlutterFirebaseAuthPlugin) this.target;

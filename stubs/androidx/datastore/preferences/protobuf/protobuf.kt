@@ -3,4 +3,8 @@ package androidx.datastore.preferences.protobuf
 
 import java.io.IOException
 
-class k_2(cause: Throwable) : IOException(cause)
+class k_2 : IOException {
+    constructor(cause: Throwable) : super(cause)
+
+    constructor(message: String) : super(message)
+}

@@ -1,4 +1,5 @@
 // Stand-in for Flutter's platform channels: the messenger keeps each channel's handler, lets a caller acting as Dart send a method call and read the reply, and records what the app sends to Dart.
+// Also the event channel's sink.
 package io.flutter.plugin.common
 
 class MethodCall(@JvmField val method: String, @JvmField val arguments: Any?) {
@@ -51,5 +52,11 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
 
     fun invokeMethod(method: String, arguments: Any?) {
         messenger.sentToDart.add("$name $method($arguments)")
+    }
+}
+
+class EventChannel {
+    fun interface EventSink {
+        fun success(event: Any?)
     }
 }
