@@ -1,4 +1,5 @@
 // Play Billing listeners of the merged purchases helpers: each hands one result to its request.
+// Also the plugin's state listener: initialize and register an update observer.
 package listeners
 
 import playclient.ClientResult
@@ -20,4 +21,10 @@ class HistoryListener(private val closed: AtomicBoolean, private val request: Qu
     override fun onQueryPurchasesResponse(result: ClientResult, purchases: List<Any>) {
         if (!closed.getAndSet(true)) BillingRequest.deliver(request, result, purchases, date, 0)
     }
+}
+
+interface StateListener {
+    fun initialize(application: android.app.Application, callback: core.InitCallback)
+
+    fun registerObserver(observer: core.UpdateListener)
 }

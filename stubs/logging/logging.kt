@@ -7,6 +7,7 @@ import app.core.LogLevel
 /** Takes every line the helpers log; the level is already checked by the caller. */
 interface LogHandler {
     fun log(tag: String, message: String) { Log.v(tag, message) }
+    fun verbose(tag: String, message: String) = log(tag, message)
     fun d(tag: String, message: String) { Log.d(tag, message) }
     fun debug(tag: String, message: String) = d(tag, message)
     fun info(tag: String, message: String) { Log.i(tag, message) }

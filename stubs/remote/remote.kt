@@ -1,4 +1,5 @@
 // Topic tasks of the merged remote config helpers: topic listeners, reading a topic and decoding its parts, and the config blob type.
+// Also Google Play services' service client and its binder proxy, which records each call sent.
 package remote
 
 import app.config.RemoteConfig
@@ -45,3 +46,17 @@ class TopicDecodeTask<T>(
 /** One remote config blob. */
 @Serializable
 data class ConfigItem(val id: String, val value: JsonElement? = null)
+
+class ServiceClient(@JvmField val service: Any?)
+
+class ServiceProxy {
+    @JvmField
+    val sent = ArrayList<Pair<Int, ByteArray>>()
+
+    fun zaa(): android.os.Parcel = android.os.Parcel.obtain()
+
+    fun zad(code: Int, data: android.os.Parcel) {
+        sent.add(code to data.marshall())
+        data.recycle()
+    }
+}

@@ -32,4 +32,14 @@ object ErrorLogger {
     fun log(error: Throwable) {
         Log.e("ErrorLogger", error.message, error)
     }
+
+    @JvmStatic
+    fun logMessage(message: String) {
+        Log.w("ErrorLogger", message)
+    }
+
+    @JvmStatic
+    fun rethrow(error: Throwable?) {
+        if (error != null) throw error
+    }
 }

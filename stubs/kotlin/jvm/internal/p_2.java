@@ -2,4 +2,5 @@
 package kotlin.jvm.internal;
 
 public final class p_2 {
+    public int element;
 }

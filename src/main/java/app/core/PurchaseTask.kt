@@ -1,24 +1,24 @@
 package app.core
 
 import app.billing.AttributesStore
-import app.collections.ArrayUtil
-import app.collections.Lists
-import app.collections.Maps
+import arrays.ArrayLists
+import collections.Iterables
+import collect.Maps
 import app.concurrent.WorkQueue
 import app.config.AttributesSyncer
 import app.encoding.AttributeEncoder
 import app.endpoints.UserEndpoint
 import app.listeners.ErrorCallback
-import app.models.ReplacementMode
+import store.ReplacementMode
 import app.models.StoreProduct
 import app.network.RequestDispatcher
 import app.purchases.PurchasesHost
 import app.sdk.Delay
-import app.sdk.ErrorSource
-import app.sdk.ErrorSourceMap
+import logging.ErrorSource
+import logging.ErrorSourceMap
 import app.sdk.HttpTask
-import app.sdk.LogConfig
-import app.sdk.LoggerHolder
+import logging.LogConfig
+import logging.LoggerHolder
 import app.sdk.QueuedCall
 import app.store.ShareCallback
 import app.store.ShareOptions
@@ -27,8 +27,8 @@ import app.sync.SyncFailure
 import app.sync.SyncResponse
 import app.sync.SyncSuccess
 import app.text.Strings
-import app.types.KeyValue
-import app.util.HashUtils
+import base.KeyValue
+import util.HashUtils
 import java.util.Collections
 import java.util.Date
 import kotlin.jvm.internal.Lambda
@@ -71,7 +71,7 @@ class PurchaseTask(
                 // The prefix is the source's symbols joined with no separator, then one space. It
                 // is passed to format separately from the detail text.
                 val builder = StringBuilder()
-                    .append(Lists.join((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
+                    .append(Iterables.joinToString((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
                 val builder1 = StringBuilder(" ").append(second as StoreProduct?).append(' ')
                 var offeringPart: String? = null
                 val offering = third as OfferingContext?
@@ -257,7 +257,7 @@ class PurchaseTask(
                 // The caller's completion is wrapped together with the service and both keys.
                 val completion = CompletionTask(service, fifth as CompletionTask, first, other)
                 val failure = fourth as FailureHandler
-                val list = ArrayUtil.toList(keys)
+                val list = ArrayLists.asList(keys)
                 val call = QueuedCall(first, other, queue, list, 1)
                 // Reading callbacks and enqueueing happen under the queue's monitor, so the list
                 // passed in is the one current at enqueue time.

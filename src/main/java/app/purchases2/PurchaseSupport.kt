@@ -20,7 +20,7 @@ import com.google.crypto.tink.shaded.protobuf.h1_2
 import app.core.DeferredCall
 import core.InitCallback
 import app.core.LogLevel
-import app.core.Logger
+import logging.LogHandler as Logger
 import app.core.PurchaseError
 import core.UpdateListener
 
@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 import javax.crypto.NoSuchPaddingException
 
-import errors.ErrorLogger
+import util.ErrorLogger
 import errorhandling.ErrorHandler
 import listeners.StateListener
 import session.SessionProvider
@@ -59,7 +59,7 @@ import convert.Converters
 import collect.Defaults
 import collect.Lists
 import collect.Maps
-import tuples.KeyValue
+import base.KeyValue
 import adid.AdIdClient
 import playservices.GoogleApiException
 import playservices.GoogleNotAvailableException

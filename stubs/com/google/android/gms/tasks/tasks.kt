@@ -10,9 +10,13 @@ class Task<T> {
 class TaskCompletionSource<T> {
     val task = Task<T>()
 
-    fun setResult(result: T) {
+    fun setResult(result: T?) {
         check(!task.isComplete) { "Task is already complete" }
         task.result = result
         task.isComplete = true
     }
+}
+
+fun interface OnCompleteListener<T> {
+    fun onComplete(task: Task<T>)
 }

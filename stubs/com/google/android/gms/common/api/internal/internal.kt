@@ -20,3 +20,7 @@ class h1_2(private val a: DataHolder, private val b: l, private val c: String, p
         if (a.count > 0) b.onCreate((a.secondary as Bundle?)?.getBundle(c))
     }
 }
+
+interface RemoteCall<A, B> {
+    fun accept(client: A, resultHolder: com.google.android.gms.tasks.TaskCompletionSource<B>)
+}

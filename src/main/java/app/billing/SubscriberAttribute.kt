@@ -1,0 +1,3 @@
+package app.billing
+
+class SubscriberAttribute(val value: String?, val setAtMs: Long, val isSynced: Boolean = false)

@@ -1,0 +1,5 @@
+package app.core
+
+fun interface FailureHandler {
+    fun onError(error: PurchaseError)
+}

@@ -1,0 +1,3 @@
+package app.models
+
+data class StoreProduct(val id: String, val price: String)

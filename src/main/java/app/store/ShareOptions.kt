@@ -1,0 +1,3 @@
+package app.store
+
+data class ShareOptions(val userId: String, val email: String?)

@@ -1,0 +1,13 @@
+// Stand-in for the merged helper class n_2 under AndroidX fragment's package: the UI work a purchase callback posts.
+package androidx.fragment.app
+
+import app.core.AccountInfo
+import app.core.StoreController
+import app.models.PurchaseRecord
+
+// Kind 4 adds a purchase record to the controller's account.
+class n_2(val owner: Any?, val first: Any?, val second: Any?, val kind: Int) : Runnable {
+    override fun run() {
+        (owner as StoreController).onRecord(first as AccountInfo, second as PurchaseRecord)
+    }
+}
