@@ -73,7 +73,7 @@ class PurchaseTask(
                 val builder = StringBuilder()
                     .append(Iterables.joinToString((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
                 val builder1 = StringBuilder(" ").append(second as StoreProduct?).append(' ')
-                var offeringPart: String? = null
+                var offeringPart = ""
                 val offering = third as OfferingContext?
                 if (offering != null) {
                     val offeringId = offering.offeringId

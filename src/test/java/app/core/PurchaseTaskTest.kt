@@ -67,6 +67,8 @@ class PurchaseTaskTest {
     fun productChangeText() {
         assertEquals("👤 Product change started:  StoreProduct(id=p2, price=1 €)  - offering: o oldProductId: p1 replacementMode SECOND",
             PurchaseTask(ErrorSource.USER, StoreProduct("p2", "1 €"), OfferingContext("o"), "p1", ReplacementMode.SECOND, 1).invoke())
+        assertEquals("ℹ️ Product change started:  StoreProduct(id=p2, price=1 €)  oldProductId: null replacementMode null",
+            PurchaseTask(ErrorSource.DEBUG, StoreProduct("p2", "1 €"), OfferingContext(null), null, null, 1).invoke())
     }
 
     @Test
