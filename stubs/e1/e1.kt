@@ -1,4 +1,5 @@
 // Stand-in for the purchases SDK's log-tag helpers.
+// Also Glance's app widget manager.
 package e1
 
 import app.core.LogLevel
@@ -11,5 +12,17 @@ object b {
     @JvmStatic
     fun t(level: LogLevel, builder: StringBuilder, logger: z0_2, message: String) {
         logger.e(h(level, builder), message)
+    }
+}
+
+/** Glance's app widget manager: the preferences key listing the providers. */
+class e_2(context: android.content.Context) {
+    companion object {
+        @JvmField
+        val g = w0.d_2("list::Providers")
+
+        @JvmStatic
+        fun a(receiver: androidx.glance.appwidget.GlanceAppWidgetReceiver) {
+        }
     }
 }

@@ -14,7 +14,11 @@ enum class t2_2 { REVENUECAT, MY_APP }
 
 class m0_2(@JvmField val c: Boolean = false, @JvmField val e: Boolean = false)
 
-class t_2
+class t_2(@JvmField val a: Map<String, Any?> = emptyMap())
+
+class d1_2(@JvmField val a: Map<String, Any?> = emptyMap())
+
+typealias b1_2 = app.core.LogLevel
 
 class h3_2(cache: Any?, kind: Int)
 

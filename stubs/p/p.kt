@@ -1,12 +1,35 @@
 // Stand-in for the purchases SDK's customer-info, identity and restore helpers.
 // Also AppCompat's drawable helpers: tint mode values and drawable tinting.
+// Also share_plus's share helper: its context and activity, the share cache, the FileProvider authority and PendingIntent flags.
 package p
 
+import android.app.PendingIntent
+import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
+import java.io.File
 
-class h3_2(vararg parts: Any?)
+class h3_2(vararg parts: Any?) {
+    @JvmField
+    val a: Any? = parts.getOrNull(0)
+
+    @JvmField
+    var b_3: Any? = null
+
+    @JvmField
+    val f: wd.l = wd.LazyValue { (a as Context).packageName + ".flutter.share_provider" }
+
+    @JvmField
+    val g: wd.l = wd.LazyValue { PendingIntent.FLAG_MUTABLE }
+
+    fun o(): File = File((a as Context).cacheDir, "share_plus")
+
+    companion object {
+        @JvmStatic
+        fun n(mimeType: String): String = mimeType.substringBefore('/')
+    }
+}
 
 object l1_2 {
     /** Only old platform versions need a fix; nothing to do here. */

@@ -60,6 +60,8 @@ class i0_2 {
 
         override fun c(message: String?, throwable: Throwable?) = handler.error(message ?: "", throwable)
 
+        override fun d(tag: String, message: String?) = handler.log(tag, message ?: "")
+
         override fun e(tag: String, message: String?) = handler.debug(tag, message ?: "")
 
         override fun f(tag: String, message: String?) = handler.info(tag, message ?: "")

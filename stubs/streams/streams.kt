@@ -1,6 +1,6 @@
 // Stand-in for the coroutine library's flow collector, as the package streams.
 package streams
 
-interface Collector {
-    suspend fun emit(value: Any?)
+interface Collector : kotlinx.coroutines.flow.FlowCollector<Any?> {
+    override suspend fun emit(value: Any?)
 }

@@ -24,3 +24,5 @@ class LazyValue(private val initializer: () -> Any?) : l {
             b
         }
 }
+
+typealias i_2<A, B> = Pair<A, B>

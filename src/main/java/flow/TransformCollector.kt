@@ -57,5 +57,5 @@ class TransformCollector(
      * Builds the state-0 form. context holds the element count taken from source, and the task
      * wraps downstream.
      */
-    constructor(downstream: Collector, source: ExecutionContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, null, 5), 0)
+    constructor(downstream: Collector, source: ExecutionContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
 }

@@ -1,12 +1,12 @@
 package share
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import launcher.CoroutineLauncher
+import scheduling.CoroutineLauncher
 import logging.Logger
-import sharing.ShareContext
+import shared.ShareContext
 import app.config.ShareTask
 
 class ShareCallHandler(

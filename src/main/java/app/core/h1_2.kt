@@ -1,3 +1,5 @@
 package app.core
 
-interface h1_2
+interface h1_2 {
+    fun a(): Map<String, Any?> = emptyMap()
+}

@@ -5,6 +5,8 @@ interface z0_2 {
 
     fun c(message: String?, throwable: Throwable?)
 
+    fun d(tag: String, message: String?)
+
     fun e(tag: String, message: String?)
 
     fun f(tag: String, message: String?)

@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,7 +23,8 @@ import org.robolectric.shadows.ShadowBitmapFactory
 
 /**
  * The start (see README): launches the app from its launcher intent, sends -Dcalls as Dart would and
- * broadcasts APPWIDGET_UPDATE to every widget provider with -Ddata as the widget data.
+ * broadcasts APPWIDGET_UPDATE to every widget provider with -Ddata as the widget data. A call's
+ * argument `{key=value,key=[a|b]}` is a map (a bracketed value a list), any other a string.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -44,16 +46,27 @@ class Start {
                 controller.newIntent(Intent(launch).putExtra("widget_target", parts.getOrNull(1)))
                 println("new intent ${parts.getOrNull(1)}")
             } else {
-                println("$step -> ${messenger.send(parts[0], MethodCall(parts[1], parts.getOrNull(2))).text}")
+                val reply = messenger.send(parts[0], MethodCall(parts[1], argument(parts.getOrNull(2))))
+                shadowOf(Looper.getMainLooper()).idle()
+                println("$step -> ${reply.text ?: "(pending)"}")
             }
             messenger.sentToDart.forEach { println("  sent to Dart: $it") }
             messenger.sentToDart.clear()
-            while (true) println("  started: ${shadowOf(activity).nextStartedActivity ?: break}")
+            while (true) {
+                val started = shadowOf(activity).nextStartedActivity ?: break
+                println("  started: $started")
+                started.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)?.let { println("    chooser for: $it ${it.extras}") }
+            }
             if (activity.isFinishing != finishing) println("  activity finishing: ${activity.isFinishing}")
             finishing = activity.isFinishing
         }
         showWidgets()
     }
+
+    private fun argument(text: String?): Any? = if (text?.startsWith("{") != true) text else
+        text.removeSurrounding("{", "}").split(',').associate { pair ->
+            pair.substringBefore('=').trim() to pair.substringAfter('=').let { if (it.startsWith("[")) it.removeSurrounding("[", "]").split('|') else it }
+        }
 
     private fun showWidgets() {
         ShadowBitmapFactory.setAllowInvalidImageData(false)

@@ -1,4 +1,5 @@
 // Stand-in for the support library's merged SafeParcel reader: object header, field headers, typed reads and skips.
+// Also Glance's parameters factory and DataStore's migration run.
 package android.support.v4.media.session
 
 import android.os.BadParcelableException
@@ -6,6 +7,17 @@ import android.os.Parcel
 import android.os.Parcelable
 
 object b {
+    /** Glance's empty mutable action parameters. */
+    @JvmStatic
+    fun T(): d1.MutableParameters = d1.MutableParameters()
+
+    /** Runs DataStore migrations through the initializer. */
+    @JvmStatic
+    suspend fun b(migrations: List<*>, api: t0.k_2) {
+        @Suppress("UNCHECKED_CAST")
+        for (migration in migrations) api.a(migration as suspend (Any?) -> Any?)
+    }
+
     private fun <T> field(field: Int, p: Parcel, read: () -> T): T? {
         val size = c0(field, p)
         if (size == 0) return null

@@ -1,0 +1,5 @@
+package app.config
+
+fun interface SuspendPredicate {
+    suspend fun invoke(value: Any?): Any?
+}

@@ -1,0 +1,3 @@
+package app.config
+
+typealias f_2 = UiConfigMap

@@ -1,0 +1,3 @@
+package app.config
+
+typealias j0_2 = SuspendTask2

@@ -1,0 +1,3 @@
+package app.config
+
+typealias v_2 = SuspendTask2

@@ -1,0 +1,3 @@
+package app.config
+
+typealias w0_2 = TopicType
