@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class ShareCallHandlerTest {
@@ -46,6 +47,7 @@ class ShareCallHandlerTest {
     @Test
     fun nonMapArgumentsAreDroppedAndOtherMethodsAreNotImplemented() {
         assertNull(share("share", "hi").text)
+        assertEquals("Map arguments expected", ShadowLog.getLogsForTag("[Purchases] - ERROR").single().msg)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("notImplemented", share("shareUri", emptyMap<String, Any>()).text)
     }
