@@ -1,4 +1,5 @@
 // Stand-in for the work library's serial executor: runs queued tasks one at a time on the given executor.
+// Also Room's query callable.
 package work
 
 import app.tasks.DispatchTask
@@ -20,4 +21,8 @@ class QueuedExecutor(private val executor: Executor) : Executor {
         active = tasks.poll()
         active?.let(executor::execute)
     }
+}
+
+fun interface StoreAction {
+    fun call(): Any?
 }
