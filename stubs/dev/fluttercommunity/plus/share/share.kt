@@ -5,13 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.os.Handler
-import android.os.Looper
 import io.flutter.embedding.android.FlutterActivity
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.asCoroutineDispatcher
 import share.ShareCallHandler
 import share.ShareState
 import shared.ShareContext
@@ -34,8 +32,7 @@ class SharePlusPlugin {
         share.b_3 = activity
         val state = ShareState()
         activity.activityResultListeners.add(state::onActivityResult)
-        val main = Handler(Looper.getMainLooper())
-        val scope = CoroutineScope(SupervisorJob() + java.util.concurrent.Executor { main.post(it) }.asCoroutineDispatcher())
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
         MethodChannel(activity.flutterEngine!!.dartExecutor.binaryMessenger, "dev.fluttercommunity.plus/share")
             .setMethodCallHandler(ShareCallHandler(ShareContext(share, scope), state))
     }
