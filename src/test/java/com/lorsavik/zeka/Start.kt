@@ -40,6 +40,7 @@ class Start {
         val activity = controller.get() as FlutterActivity
         val messenger = activity.flutterEngine!!.dartExecutor.binaryMessenger
         var finishing = false
+        val pending = mutableMapOf<String, io.flutter.plugin.common.BinaryMessenger.Reply>()
         for (step in System.getProperty("calls", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val parts = step.split(' ', limit = 3)
             if (parts[0] == "intent") {
@@ -49,6 +50,8 @@ class Start {
                 val reply = messenger.send(parts[0], MethodCall(parts[1], argument(parts.getOrNull(2))))
                 shadowOf(Looper.getMainLooper()).idle()
                 println("$step -> ${reply.text ?: "(pending)"}")
+                pending.entries.removeIf { (earlier, r) -> r.text?.also { println("  now answered: $earlier -> $it") } != null }
+                if (reply.text == null) pending[step] = reply
             }
             messenger.sentToDart.forEach { println("  sent to Dart: $it") }
             messenger.sentToDart.clear()
