@@ -1,5 +1,3 @@
 package app.core
 
-fun interface FailureHandler {
-    fun onError(error: PurchaseError)
-}
+typealias FailureHandler = RequestListener

@@ -1,7 +1,3 @@
 package app.listeners
 
-import app.core.PurchaseError
-
-fun interface ErrorCallback {
-    fun onError(error: PurchaseError)
-}
+typealias ErrorCallback = app.core.RequestListener
