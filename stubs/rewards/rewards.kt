@@ -1,9 +1,5 @@
-// Reward request of the merged ads helpers: the sink its result map is sent to, and its error callback.
+// Reward request of the merged ads helpers: the sink its result map is sent to.
 package rewards
-
-import app.core.PurchaseError
-
-typealias RewardErrorHandler = (PurchaseError) -> Unit
 
 class RewardRequest(@JvmField val result: Result) {
     fun interface Result {

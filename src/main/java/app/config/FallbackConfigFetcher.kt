@@ -2,6 +2,7 @@ package app.config
 
 import app.collections.CollectionHelpers
 import app.core.ErrorDetail as ErrorCode
+import app.core.ErrorHandler as FailureCallback
 import app.core.LogLevel
 import app.core.PurchaseError
 import app.network.ConfigRequestCall

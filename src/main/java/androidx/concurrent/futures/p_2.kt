@@ -1,7 +1,7 @@
 package androidx.concurrent.futures
 
 import actions.CompletionAction
-import alerts.ErrorCallback
+import app.core.ErrorHandler as ErrorCallback
 import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.view.View
@@ -11,13 +11,13 @@ import app.core.BiCallback
 import app.core.ErrorDetail
 import app.core.ErrorForwarder
 import app.core.ErrorHandler
-import app.core.ErrorListener
+import app.core.ErrorHandler as ErrorListener
 import app.core.ErrorMessage
 import app.core.JsonFormats
 import app.core.LogLevel
 import app.core.MapCallback
 import app.core.PurchaseError
-import app.core.ReceiptErrorHandler
+import app.core.ErrorHandler as ReceiptErrorHandler
 import app.core.UiConfigPart
 import app.retry.RewardGrant
 import app.retry.RewardItem
@@ -59,7 +59,7 @@ import requests.ConnectionRequest
 import requests.HistoryParams
 import requests.PurchasesParams
 import requests.QueryRequest
-import rewards.RewardErrorHandler
+import app.core.ErrorHandler as RewardErrorHandler
 import rewards.RewardRequest
 import schema.SchemaBuilder
 import serial.SerializationFailure

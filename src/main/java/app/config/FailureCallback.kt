@@ -1,5 +1,0 @@
-package app.config
-
-import app.core.PurchaseError
-
-typealias FailureCallback = (PurchaseError) -> Unit

@@ -1,3 +1,0 @@
-package app.core
-
-typealias ErrorListener = (PurchaseError) -> Unit

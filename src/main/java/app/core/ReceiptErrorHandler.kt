@@ -1,3 +1,0 @@
-package app.core
-
-typealias ReceiptErrorHandler = (PurchaseError) -> Unit
