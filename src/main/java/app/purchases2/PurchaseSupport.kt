@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.crypto.tink.shaded.protobuf.h1_2
 
-import app.core.DeferredCall
+import deferred.DeferredMessage as DeferredCall
 import core.InitCallback
 import app.core.LogLevel
 import logging.LogHandler as Logger
