@@ -19,6 +19,7 @@ import logging.ErrorSourceMap
 import app.sdk.HttpTask
 import logging.LogConfig
 import logging.LoggerHolder
+import messages.MessageProvider as LogMessage
 import app.sdk.QueuedCall
 import app.store.ShareCallback
 import app.store.ShareOptions
