@@ -20,8 +20,3 @@ object MapOps {
     @JvmStatic
     fun mapOf(vararg entries: Pair<*, *>): Map<*, *> = linkedMapOf(*entries)
 }
-
-object SizeOps {
-    @JvmStatic
-    fun sizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
-}

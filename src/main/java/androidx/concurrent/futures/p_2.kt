@@ -41,7 +41,7 @@ import iterables.EmptyDefault
 import iterables.EmptyIterable
 import iterables.IterableOps
 import iterables.MapOps
-import iterables.SizeOps
+import collect.Iterables as SizeOps
 import jsontree.JsonTree
 import listeners.HistoryListener
 import listeners.ResultListener
