@@ -1,8 +1,4 @@
 // Reward request of the merged ads helpers: the sink its result map is sent to.
 package rewards
 
-class RewardRequest(@JvmField val result: Result) {
-    fun interface Result {
-        fun send(value: Any?)
-    }
-}
+class RewardRequest(@JvmField val result: channels.EventSink)
