@@ -1,8 +1,5 @@
-// Key and value pair of the merged helpers.
-// Also the routine type a flow step runs.
+// The routine type a flow step of the merged helpers runs.
 package base
-
-typealias KeyValue<A, B> = Pair<A, B>
 
 /** What a merged flow step runs: a task, a predicate or a store action. */
 typealias Routine = Any

@@ -28,7 +28,7 @@ import app.sync.SyncFailure
 import app.sync.SyncResponse
 import app.sync.SyncSuccess
 import app.text.Strings
-import base.KeyValue
+import wd.i_2 as KeyValue
 import util.HashUtils
 import java.util.Collections
 import java.util.Date

@@ -59,7 +59,7 @@ import convert.Converters
 import collect.Defaults
 import collect.Lists
 import collect.Maps
-import base.KeyValue
+import wd.i_2 as KeyValue
 import adid.AdIdClient
 import playservices.GoogleApiException
 import playservices.GoogleNotAvailableException

@@ -23,7 +23,7 @@ import app.retry.RewardGrant
 import app.retry.RewardItem
 import app.retry.RewardResponse
 import async.PendingFuture
-import base.KeyValue
+import wd.i_2 as KeyValue
 import callbacks.PurchasesCallback
 import com.google.android.gms.internal.play_billing.zzjd
 import diagnostics.EnvelopeHandler
