@@ -42,7 +42,7 @@ import iterables.EmptyIterable
 import iterables.IterableOps
 import iterables.MapOps
 import collect.Iterables as SizeOps
-import jsontree.JsonTree
+import nf.m_2 as JsonTree
 import listeners.HistoryListener
 import listeners.ResultListener
 import mapping.RewardMapper
