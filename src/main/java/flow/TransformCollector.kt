@@ -4,7 +4,7 @@ import app.config.SuspendPredicate
 import app.config.SuspendTask
 import base.Routine
 import com.google.crypto.tink.shaded.protobuf.h1_2
-import contexts.ExecutionContext
+import we.x as ExecutionContext
 import db.Store
 import streams.Collector
 import support.ContextElements
