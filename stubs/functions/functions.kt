@@ -8,5 +8,3 @@ interface TriFunction {
 fun interface KeyFunction {
     fun invoke(value: Any?): Any?
 }
-
-typealias UnaryFunction = (Any?) -> Any?

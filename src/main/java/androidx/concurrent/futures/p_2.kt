@@ -34,7 +34,7 @@ import logging.LoggerHolder
 import entitlements.EntitlementMappings
 import envelopes.EventEnvelope
 import events.Event
-import functions.UnaryFunction
+import sb.c_2 as UnaryFunction
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
 import iterables.EmptyDefault
