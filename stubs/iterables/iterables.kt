@@ -1,11 +1,6 @@
 // Collection helpers of the merged helpers.
 package iterables
 
-object EmptyIterable {
-    @JvmField
-    val instance: Iterable<Any?> = emptyList()
-}
-
 object EmptyDefault {
     @JvmField
     val instance: List<Any?> = emptyList()

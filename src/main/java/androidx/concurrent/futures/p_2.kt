@@ -38,7 +38,7 @@ import sb.c_2 as UnaryFunction
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
 import iterables.EmptyDefault
-import iterables.EmptyIterable
+import iterables.EmptyDefault as EmptyIterable
 import iterables.IterableOps
 import iterables.MapOps
 import collect.Iterables as SizeOps
