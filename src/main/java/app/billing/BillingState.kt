@@ -1,14 +1,10 @@
 package app.billing
 
-import app.core.PurchaseError
+import app.core.RequestListener
 
 class BillingState {
     @Volatile
-    var receiver: ErrorReceiver? = null
+    var receiver: RequestListener? = null
 
-    fun errorReceiver(): ErrorReceiver? = receiver
-
-    fun interface ErrorReceiver {
-        fun onError(error: PurchaseError)
-    }
+    fun errorReceiver(): RequestListener? = receiver
 }

@@ -7,6 +7,7 @@ import app.config.TopicType
 import app.core.ErrorDetail
 import app.core.ErrorForwarder
 import app.core.PurchaseError
+import app.core.RequestListener
 import app.retry.RewardGrant
 import app.retry.RewardItem
 import app.retry.RewardResponse
@@ -67,7 +68,7 @@ class P2Test {
         p(RewardRequest { seen.add(it) }, 3, RewardResponse(null))
         p({ m: Map<*, *> -> seen.add(m) }, 8, mapOf(1 to 2))
         p({ e: PurchaseError, cancelled: Boolean, _: Iterable<*> -> seen.add(cancelled) }, 9, error)
-        p(BillingState().apply { receiver = BillingState.ErrorReceiver { seen.add(it) } }, 11, error)
+        p(BillingState().apply { receiver = RequestListener { seen.add(it) } }, 11, error)
         p(BillingState(), 11, error)
         p({ e: PurchaseError -> seen.add(e.code) }, 12, error)
         p({ e: EventEnvelope -> seen.add(e.event.name) }, 13, Event("opened"))
