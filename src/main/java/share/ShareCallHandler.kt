@@ -53,7 +53,12 @@ class ShareCallHandler(
                     ShareTask(scope, ShareCallback(0, this, result), arguments, null, 4), 3
                 )
             }
-            else -> result.notImplemented()
+            else -> {
+                // Nothing is shared, so this result is not kept as pending.
+                state.pendingResult = null
+                state.available.set(true)
+                result.notImplemented()
+            }
         }
     }
 }

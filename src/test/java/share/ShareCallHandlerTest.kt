@@ -50,6 +50,7 @@ class ShareCallHandlerTest {
         assertEquals("Map arguments expected", ShadowLog.getLogsForTag("[Purchases] - ERROR").single().msg)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals("notImplemented", share("shareUri", emptyMap<String, Any>()).text)
+        assertNull(share("share", mapOf("text" to "a")).text)
     }
 
     @Test

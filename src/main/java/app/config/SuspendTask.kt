@@ -225,7 +225,9 @@ class SuspendTask private constructor(
                 if (!loaded) {
                     return fb.h_2.b
                 }
-                return fb.f_2.d(cached)
+                return fb.f_2.d(
+                    withContext(owner.f, j0_2(owner, w0_2.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> f_2?)
+                )
             }
             10 -> {
                 (first as i4.a_2).a.i(second as Uri)

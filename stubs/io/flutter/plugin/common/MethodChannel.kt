@@ -18,8 +18,13 @@ class BinaryMessenger {
         return reply
     }
 
+    /** Like the engine's reply, it takes one answer and refuses a second. */
     class Reply : MethodChannel.Result {
         var text: String? = null
+            set(value) {
+                check(field == null) { "Reply already submitted" }
+                field = value
+            }
 
         override fun success(result: Any?) {
             text = "success($result)"
