@@ -78,8 +78,9 @@ class DispatchTaskTest {
         val reply = BinaryMessenger.Reply()
         run(0, ChannelReply(reply), arrayListOf("a"))
         assertEquals("success([a])", reply.text)
-        run(1, ResultRelay(reply), 5)
-        assertEquals("success(5)", reply.text)
+        val relayed = BinaryMessenger.Reply()
+        run(1, ResultRelay(relayed), 5)
+        assertEquals("success(5)", relayed.text)
     }
 
     @Test
