@@ -12,23 +12,20 @@ import android.widget.RemoteViews;
 
 import es.antonborri.home_widget.HomeWidgetProvider;
 
-import widgets.WidgetViewIds;
-import widgets.WidgetLayoutIds;
-
 /**
  * Home-screen widget for the streak card at 4x2 size. It reads only keys ending in _4x2, so each
  * size is fed its own values.
  */
 public class StreakWidget4x2 extends HomeWidgetProvider {
 
-  private final void updateWidget(Context context, AppWidgetManager appWidgetManager, SharedPreferences prefs, int appWidgetId) {
-    RemoteViews views = new RemoteViews(context.getPackageName(), WidgetLayoutIds.streak_widget_4x2);
+  private void updateWidget(Context context, AppWidgetManager appWidgetManager, SharedPreferences prefs, int appWidgetId) {
+    RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.streak_widget_4x2);
 
-    String backgroundPath = prefs.getString("STREAK_background_path_4x2", (String)null);
-    String emotionIconPath = prefs.getString("STREAK_emotion_icon_path_4x2", (String)null);
-    String typeIconPath = prefs.getString("STREAK_type_icon_path_4x2", (String)null);
-    String title = prefs.getString("STREAK_title_4x2", (String)null);
-    String description = prefs.getString("STREAK_description_4x2", (String)null);
+    String backgroundPath = prefs.getString("STREAK_background_path_4x2", null);
+    String emotionIconPath = prefs.getString("STREAK_emotion_icon_path_4x2", null);
+    String typeIconPath = prefs.getString("STREAK_type_icon_path_4x2", null);
+    String title = prefs.getString("STREAK_title_4x2", null);
+    String description = prefs.getString("STREAK_description_4x2", null);
     
     // Check if any data is available
     boolean hasData = (backgroundPath != null && !backgroundPath.isEmpty()) || 
@@ -41,41 +38,41 @@ public class StreakWidget4x2 extends HomeWidgetProvider {
     // is enough for this branch.
     if (hasData) {
       // Data available — show description text
-      views.setViewVisibility(WidgetViewIds.widget_description, View.VISIBLE);
+      views.setViewVisibility(R.id.widget_description, View.VISIBLE);
       
       if (backgroundPath != null && !backgroundPath.isEmpty()) {
         Bitmap backgroundBitmap = BitmapFactory.decodeFile(backgroundPath);
         // A file that fails to decode returns null and leaves the layout's own image in place. The
         // fallback asset is used only when all five values are empty.
         if (backgroundBitmap != null) {
-          views.setImageViewBitmap(WidgetViewIds.widget_background, backgroundBitmap);
+          views.setImageViewBitmap(R.id.widget_background, backgroundBitmap);
         }
       }
       if (emotionIconPath != null && !emotionIconPath.isEmpty()) {
         Bitmap emotionIconBitmap = BitmapFactory.decodeFile(emotionIconPath);
         if (emotionIconBitmap != null) {
-          views.setImageViewBitmap(WidgetViewIds.widget_emotion_icon, emotionIconBitmap);
+          views.setImageViewBitmap(R.id.widget_emotion_icon, emotionIconBitmap);
         }
       }
       if (typeIconPath != null && !typeIconPath.isEmpty()) {
         Bitmap typeIconBitmap = BitmapFactory.decodeFile(typeIconPath);
         if (typeIconBitmap != null) {
-          views.setImageViewBitmap(WidgetViewIds.widget_type_icon, typeIconBitmap);
+          views.setImageViewBitmap(R.id.widget_type_icon, typeIconBitmap);
         }
       }
-      views.setTextViewText(WidgetViewIds.widget_title, title != null ? title : "");
-      views.setTextViewText(WidgetViewIds.widget_description, description != null ? description : "");
+      views.setTextViewText(R.id.widget_title, title != null ? title : "");
+      views.setTextViewText(R.id.widget_description, description != null ? description : "");
     } else {
       // No data — show fallback asset image
       Bitmap fallbackBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.x4x2_streak_fallback_asset);
-      views.setImageViewBitmap(WidgetViewIds.widget_background, fallbackBitmap);
+      views.setImageViewBitmap(R.id.widget_background, fallbackBitmap);
       // Both icons and both texts are reset here, so nothing from an earlier data update shows
       // over the fallback image.
-      views.setImageViewResource(WidgetViewIds.widget_emotion_icon, 0);
-      views.setImageViewResource(WidgetViewIds.widget_type_icon, 0);
-      views.setTextViewText(WidgetViewIds.widget_title, "");
-      views.setTextViewText(WidgetViewIds.widget_description, "");
-      views.setViewVisibility(WidgetViewIds.widget_description, View.GONE);
+      views.setImageViewResource(R.id.widget_emotion_icon, 0);
+      views.setImageViewResource(R.id.widget_type_icon, 0);
+      views.setTextViewText(R.id.widget_title, "");
+      views.setTextViewText(R.id.widget_description, "");
+      views.setViewVisibility(R.id.widget_description, View.GONE);
     }
 
     Intent intent = new Intent(context, MainActivity.class);
@@ -92,7 +89,7 @@ public class StreakWidget4x2 extends HomeWidgetProvider {
       intent, 
       PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
     );
-    views.setOnClickPendingIntent(WidgetViewIds.widget_background, pendingIntent);
+    views.setOnClickPendingIntent(R.id.widget_background, pendingIntent);
 
     appWidgetManager.updateAppWidget(appWidgetId, views);
   }
@@ -100,7 +97,7 @@ public class StreakWidget4x2 extends HomeWidgetProvider {
   @Override
   public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds, SharedPreferences widgetData) {
     for(int appWidgetId : appWidgetIds) {
-      this.updateWidget(context, appWidgetManager, widgetData, appWidgetId);
+      updateWidget(context, appWidgetManager, widgetData, appWidgetId);
     }
   }
 }
