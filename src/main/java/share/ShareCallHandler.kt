@@ -1,10 +1,10 @@
 package share
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import dev.fluttercommunity.plus.share.SharePlusPendingIntent
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import scheduling.CoroutineLauncher
 import logging.Logger
 import shared.ShareContext
 import app.config.ShareTask
@@ -48,9 +48,8 @@ class ShareCallHandler(
             "share" -> {
                 // The map check above means this non-null assertion holds.
                 val arguments = call.arguments<Map<String, Any?>>()!!
-                CoroutineLauncher.launch(
-                    scope.coroutineScope as CoroutineScope, null, null,
-                    ShareTask(scope, ShareCallback(0, this, result), arguments, null, 4), 3
+                (scope.coroutineScope as CoroutineScope).launch(
+                    block = ShareTask(scope, ShareCallback(0, this, result), arguments, null, 4)
                 )
             }
             else -> {
