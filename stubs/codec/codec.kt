@@ -1,12 +1,5 @@
-// Stand-in for the serialization library's decoder and encoder, as the package codec.
-// Also the crypto library's byte helpers: prefix check and big-endian int encoding.
+// Stand-in for the crypto library's byte helpers, as the package codec: prefix check and big-endian int encoding.
 package codec
-
-fun interface ValueDecoder {
-    fun readString(): String
-}
-
-interface ValueEncoder
 
 object ByteUtils {
     @JvmStatic

@@ -4,7 +4,3 @@ package functions
 interface TriFunction {
     fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
 }
-
-fun interface KeyFunction {
-    fun invoke(value: Any?): Any?
-}

@@ -1,6 +1,6 @@
 package util.enums;
 
-import functions.KeyFunction;
+import kotlin.jvm.functions.Function1;
 
 import store.ReplacementMode;
 
@@ -10,7 +10,7 @@ public final class AltStoreModeConverter extends EnumConverter {
      */
     public static final AltStoreModeConverter INSTANCE = new AltStoreModeConverter(ReplacementMode.FOURTH, ModeKeys.ALT_STORE_MODE_KEY);
 
-    public AltStoreModeConverter(ReplacementMode fallback, KeyFunction key) {
+    public AltStoreModeConverter(ReplacementMode fallback, Function1 key) {
         super(fallback, key);
     }
 }

@@ -1,50 +1,42 @@
 package util.enums;
 
-import arrays.ArrayLists;
-
-import builtins.PrimitiveDescriptor;
-
-import codec.ValueDecoder;
-import codec.ValueEncoder;
-
-import collect.Iterables;
-import collect.Maps;
-
-import descriptor.TypeDescriptor;
-import descriptor.ValueKind;
-
-import errors.NotSupportedError;
-
-import factory.DescriptorFactory;
-
-import functions.KeyFunction;
-
 import java.io.Serializable;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import serializer.Serializer;
+import kotlin.NotImplementedError;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 import store.ReplacementMode;
 
-public abstract class EnumConverter implements Serializer {
+public abstract class EnumConverter implements KSerializer {
 
     // 0: fixed replacement-mode table, 1: table built from an arbitrary enum
     public int mode;
-    public final PrimitiveDescriptor descriptor;
+    public final SerialDescriptor descriptor;
     public final Object fallback;
     public final Serializable lookup;
 
-    public EnumConverter(ReplacementMode fallback, KeyFunction key) {
+    public EnumConverter(ReplacementMode fallback, Function1 key) {
         this.mode = 0;
         // Rejects a null fallback with NullPointerException before any field is set.
         fallback.getClass();
         this.fallback = fallback;
         // Mode 0 indexes these five constants under key.invoke. Later duplicate keys overwrite
         // earlier ones, and iteration keeps insertion order.
-        Iterable iterable = ArrayLists.asList(new ReplacementMode[]{ReplacementMode.FIRST, ReplacementMode.SECOND, ReplacementMode.THIRD, ReplacementMode.FOURTH, ReplacementMode.FIFTH});
-        int capacity = Maps.capacityFor(Iterables.sizeOrDefault(iterable, 10));
+        Iterable iterable = ArraysKt.asList(new ReplacementMode[]{ReplacementMode.FIRST, ReplacementMode.SECOND, ReplacementMode.THIRD, ReplacementMode.FOURTH, ReplacementMode.FIFTH});
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // The map starts with at least 16 buckets, whatever the size hint.
         if (capacity < 16) capacity = 16;
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
@@ -54,22 +46,22 @@ public abstract class EnumConverter implements Serializer {
             linkedHashMap.put(key.invoke(next), next);
         }
         this.lookup = linkedHashMap;
-        this.descriptor = DescriptorFactory.create("StoreReplacementMode", ValueKind.STRING);
+        this.descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("StoreReplacementMode", PrimitiveKind.STRING.INSTANCE);
     }
 
     /**
      * In mode 1 the fields are swapped: fallback holds the name map and lookup holds the default
-     * constant. The read method relies on this order.
+     * constant. The deserialize method relies on this order.
      */
     public EnumConverter(String className, Map map, Enum fallback) {
         this.mode = 1;
         fallback.getClass();
         this.fallback = map;
         this.lookup = fallback;
-        this.descriptor = DescriptorFactory.create(className, ValueKind.STRING);
+        this.descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(className, PrimitiveKind.STRING.INSTANCE);
     }
 
-    public EnumConverter(String className, Enum enumClass, KeyFunction key) {
+    public EnumConverter(String className, Enum enumClass, Function1 key) {
         this(className, indexByKey(enumClass, key), enumClass);
     }
 
@@ -77,11 +69,11 @@ public abstract class EnumConverter implements Serializer {
      * Indexes every constant of the default's class by key.invoke. With duplicate keys, the last
      * constant wins. An empty enum gives an empty map.
      */
-    private static Map indexByKey(Enum defaultValue, KeyFunction key) {
+    private static Map indexByKey(Enum defaultValue, Function1 key) {
         defaultValue.getClass();
         Object[] enumConstants = defaultValue.getClass().getEnumConstants();
         enumConstants.getClass();
-        int capacity = Maps.capacityFor(enumConstants.length);
+        int capacity = MapsKt.mapCapacity(enumConstants.length);
         if (capacity < 16) capacity = 16;
         LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
         for (Object obj : enumConstants) {
@@ -95,19 +87,19 @@ public abstract class EnumConverter implements Serializer {
      * NullPointerException.
      */
     @Override
-    public final Object read(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         switch (this.mode) {
             case 0:
                 {
                     decoder.getClass();
-                    String name = decoder.readString();
+                    String name = decoder.decodeString();
                     ReplacementMode value = (ReplacementMode) ((LinkedHashMap) this.lookup).get(name);
                     return value == null ? (ReplacementMode) this.fallback : value;
                 }
             default:
                 {
                     decoder.getClass();
-                    String name = decoder.readString();
+                    String name = decoder.decodeString();
                     Enum value = (Enum) ((Map) this.fallback).get(name);
                     return value == null ? (Enum) this.lookup : value;
                 }
@@ -115,27 +107,27 @@ public abstract class EnumConverter implements Serializer {
     }
 
     /**
-     * Writing always throws NotSupportedError. A null value throws NullPointerException first, and
+     * Serializing always throws NotImplementedError. A null value throws NullPointerException first, and
      * a value of the wrong type throws ClassCastException first.
      */
     @Override
-    public final void write(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         switch (this.mode) {
             case 0:
                 {
                     ((ReplacementMode) value).getClass();
-                    throw new NotSupportedError("Serialization is not implemented because it is not needed.");
+                    throw new NotImplementedError("Serialization is not implemented because it is not needed.");
                 }
             default:
                 {
                     ((Enum) value).getClass();
-                    throw new NotSupportedError("Serialization is not implemented because it is not needed.");
+                    throw new NotImplementedError("Serialization is not implemented because it is not needed.");
                 }
         }
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return this.descriptor;
     }
 }

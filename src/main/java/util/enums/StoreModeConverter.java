@@ -1,6 +1,6 @@
 package util.enums;
 
-import functions.KeyFunction;
+import kotlin.jvm.functions.Function1;
 
 import store.ReplacementMode;
 
@@ -10,7 +10,7 @@ public final class StoreModeConverter extends EnumConverter {
      */
     public static final StoreModeConverter INSTANCE = new StoreModeConverter(ReplacementMode.FIFTH, ModeKeys.STORE_MODE_KEY);
 
-    public StoreModeConverter(ReplacementMode fallback, KeyFunction key) {
+    public StoreModeConverter(ReplacementMode fallback, Function1 key) {
         super(fallback, key);
     }
 }

@@ -1,17 +1,20 @@
 package util.enums
 
-import codec.ValueEncoder
-import errors.NotSupportedError
 import java.util.concurrent.TimeUnit
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 import org.junit.Assert.*
 import org.junit.Test
 import store.ReplacementMode
 
 class EnumConverterTest {
     private val units = NamedEnumConverter("TimeUnit", TimeUnit.SECONDS) { (it as Enum<*>).name.lowercase() }
-    private val encoder = object : ValueEncoder {}
 
-    private fun read(converter: EnumConverter, name: String) = converter.read { name }
+    @Suppress("UNCHECKED_CAST")
+    private fun read(converter: EnumConverter, name: String) = Json.decodeFromString(converter as KSerializer<Any?>, "\"$name\"")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun write(converter: EnumConverter, value: Any?) = Json.encodeToString(converter as KSerializer<Any?>, value)
 
     @Test fun storeModesDecodeByNameElseTheirDefault() {
         assertEquals(ReplacementMode.THIRD, read(StoreModeConverter.INSTANCE, "THIRD"))
@@ -26,8 +29,8 @@ class EnumConverterTest {
     }
 
     @Test fun writingIsRefused() {
-        assertThrows(NotSupportedError::class.java) { StoreModeConverter.INSTANCE.write(encoder, ReplacementMode.FIRST) }
-        assertThrows(NotSupportedError::class.java) { units.write(encoder, TimeUnit.DAYS) }
-        assertThrows(NullPointerException::class.java) { StoreModeConverter.INSTANCE.write(encoder, null) }
+        assertThrows(NotImplementedError::class.java) { write(StoreModeConverter.INSTANCE, ReplacementMode.FIRST) }
+        assertThrows(NotImplementedError::class.java) { write(units, TimeUnit.DAYS) }
+        assertThrows(NullPointerException::class.java) { write(StoreModeConverter.INSTANCE, null) }
     }
 }
