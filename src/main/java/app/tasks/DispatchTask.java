@@ -138,8 +138,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 2:
                 FontCallback fontCallback = (FontCallback) this.target;
-                Typeface thumb = (Typeface) this.payload;
-                fontCallback.deliver(thumb);
+                Typeface typeface = (Typeface) this.payload;
+                fontCallback.deliver(typeface);
                 return;
             case 3:
                 PlaylistHolder holder = (PlaylistHolder) this.target;
@@ -223,20 +223,20 @@ public final class DispatchTask implements Runnable {
                 FrozenList body = (FrozenList) this.payload;
                 SessionClient client = (SessionClient) handler.client;
                 client.getClass();
-                DataHolder rtspMediaPeriod = client.sender;
+                DataHolder sender = client.sender;
                 // Requests still waiting for a reply, keyed by their CSeq.
                 SparseArray requestInfos = client.pendingRequests;
                 // A status line means this is a response to one of our requests
                 if (MessageParser.STATUS_LINE_PATTERN.matcher((CharSequence) body.get(0)).matches()) {
                     // The values are read from a fresh matcher; the one above served only for the
                     // test.
-                    Matcher m = MessageParser.STATUS_LINE_PATTERN.matcher((CharSequence) body.get(0));
-                    Checks.checkArgument(m.matches());
-                    String group = m.group(1);
-                    group.getClass();
+                    Matcher statusLineMatcher = MessageParser.STATUS_LINE_PATTERN.matcher((CharSequence) body.get(0));
+                    Checks.checkArgument(statusLineMatcher.matches());
+                    String statusText = statusLineMatcher.group(1);
+                    statusText.getClass();
                     // The numeric status from group 1. A non-numeric value throws
                     // NumberFormatException here, before the try below, so it leaves run.
-                    int receivedServerPort = Integer.parseInt(group);
+                    int status = Integer.parseInt(statusText);
                     // The first blank line ends the headers. It must come after the status line.
                     // For ["RTSP/1.0 200 OK", "CSeq: 3", "", "v=0"], endIndex is 2, the header
                     // lines are ["CSeq: 3"] and the body is ["v=0"].
@@ -247,12 +247,12 @@ public final class DispatchTask implements Runnable {
                     hostHeaders.parseHeaders(headerLines);
                     HeaderMap headers = new HeaderMap(hostHeaders);
                     List messageBody = body.subList(endIndex + 1, body.size());
-                    String messageBody2 = new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody);
-                    String string = headers.get("CSeq");
-                    string.getClass();
+                    String bodyText = new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody);
+                    String cseqHeader = headers.get("CSeq");
+                    cseqHeader.getClass();
                     // A missing or non-numeric CSeq throws here, outside the try, so it is not
                     // routed to fail.
-                    int cseq = Integer.parseInt(string);
+                    int cseq = Integer.parseInt(cseqHeader);
                     SyncScheduler syncScheduler = client.listener;
                     PendingRequest requestInfo = (PendingRequest) requestInfos.get(cseq);
                     // A reply whose CSeq has no pending entry is ignored. The entry is removed
@@ -263,7 +263,7 @@ public final class DispatchTask implements Runnable {
                         try {
                             // The status decides first. Within 200, the method of the original
                             // request decides.
-                            switch (receivedServerPort) {
+                            switch (status) {
                                 case 200:
                                     switch (method) {
                                         // For these methods a 200 needs no further action.
@@ -276,7 +276,7 @@ public final class DispatchTask implements Runnable {
                                         case 12:
                                             return;
                                         case 2:
-                                            ResponseHandler listener = new ResponseHandler(headers, DescriptionParser.parse(messageBody2));
+                                            ResponseHandler listener = new ResponseHandler(headers, DescriptionParser.parse(bodyText));
                                             handler.onDescribeResponse(listener);
                                             return;
                                         case 4:
@@ -294,30 +294,30 @@ public final class DispatchTask implements Runnable {
                                             }
                                             Uri uri2 = client.uri;
                                             String sessionId = client.sessionId;
-                                            rtspMediaPeriod.getClass();
+                                            sender.getClass();
                                             // Sends method 2 with Accept: application/sdp to the
                                             // current uri and session.
-                                            rtspMediaPeriod.dispatch(rtspMediaPeriod.buildRequest(2, sessionId,
+                                            sender.dispatch(sender.buildRequest(2, sessionId,
                                                     FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri2));
                                             return;
                                         case 5:
                                             handler.onPauseResponse();
                                             return;
                                         case 6:
-                                            String string2 = headers.get("Range");
+                                            String rangeText = headers.get("Range");
                                             // A missing Range header falls back to
                                             // RangeHeader.DEFAULT.
-                                            RangeHeader rangeHeader = string2 == null ? RangeHeader.DEFAULT : RangeHeader.parse(string2);
+                                            RangeHeader rangeHeader = rangeText == null ? RangeHeader.DEFAULT : RangeHeader.parse(rangeText);
                                             FrozenArrayList rtpInfo;
                                             try {
-                                                String string3 = headers.get("RTP-Info");
+                                                String rtpInfoText = headers.get("RTP-Info");
                                                 // A missing or unparsable RTP-Info header yields an
                                                 // empty list, not a failure.
-                                                if (string3 == null) {
+                                                if (rtpInfoText == null) {
                                                     FrozenIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
                                                     rtpInfo = FrozenArrayList.EMPTY;
                                                 } else {
-                                                    rtpInfo = TimingParser.parse(client.uri, string3);
+                                                    rtpInfo = TimingParser.parse(client.uri, rtpInfoText);
                                                 }
                                             } catch (ParseFailure parseFailure) {
                                                 FrozenIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
@@ -348,14 +348,14 @@ public final class DispatchTask implements Runnable {
                                             client.playbackListener.onPlaybackStarted(ArrayUtil.toMicros(rangeHeader.startMs), rtpInfo2);
                                             return;
                                         case 10:
-                                            String string4 = headers.get("Session");
-                                            String string5 = headers.get("Transport");
+                                            String sessionText = headers.get("Session");
+                                            String transportText = headers.get("Transport");
                                             // Both headers are mandatory. The ParseFailure thrown
                                             // here is caught below and ends in fail.
-                                            if (string4 == null || string5 == null) {
+                                            if (sessionText == null || transportText == null) {
                                                 throw ParseFailure.create("Missing mandatory session or transport header", null);
                                             }
-                                            SessionHeader sessionHeader = MessageParser.parseSessionHeader(string4);
+                                            SessionHeader sessionHeader = MessageParser.parseSessionHeader(sessionText);
                                             // Any state except -1 moves to 1. The timeout stored
                                             // here later sets the keep-alive interval.
                                             Checks.checkState(client.state != -1);
@@ -374,32 +374,32 @@ public final class DispatchTask implements Runnable {
                                     if (client.state != -1) {
                                         client.state = 0;
                                     }
-                                    String string6 = headers.get("Location");
-                                    if (string6 == null) {
+                                    String location = headers.get("Location");
+                                    if (location == null) {
                                         syncScheduler.onError("Redirection without new location.", null);
                                         return;
                                     }
-                                    Uri locationUri = Uri.parse(string6);
+                                    Uri locationUri = Uri.parse(location);
                                     client.uri = locationUri;
                                     // Credentials from the new location replace the old ones only
                                     // when present.
-                                    Credentials parsePreferredLocalAddress = MessageParser.parseCredentials(locationUri);
-                                    if (parsePreferredLocalAddress != null) {
-                                        client.credentials = parsePreferredLocalAddress;
+                                    Credentials credentials = MessageParser.parseCredentials(locationUri);
+                                    if (credentials != null) {
+                                        client.credentials = credentials;
                                     }
                                     // Re-issues method 2 against the redirected uri with the
                                     // current session id.
                                     Uri sessionUri = client.uri;
                                     String sessionId2 = client.sessionId;
-                                    rtspMediaPeriod.getClass();
-                                    rtspMediaPeriod.dispatch(rtspMediaPeriod.buildRequest(2, sessionId2,
+                                    sender.getClass();
+                                    sender.dispatch(sender.buildRequest(2, sessionId2,
                                             FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), sessionUri));
                                     return;
                                 case 401:
                                     // Only one authentication retry is made. Without credentials,
                                     // or after a retry, a 401 fails the session.
                                     if (client.credentials == null || client.authRetried) {
-                                        SessionClient.fail(client, new androidx.datastore.preferences.protobuf.k_2(MessageParser.methodName(method) + " " + receivedServerPort));
+                                        SessionClient.fail(client, new androidx.datastore.preferences.protobuf.k_2(MessageParser.methodName(method) + " " + status));
                                         return;
                                     }
                                     FrozenList values = headers.values.get(HeaderMap.normalize("WWW-Authenticate"));
@@ -408,8 +408,8 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // Takes the first challenge whose scheme is 2. If none has
                                     // that scheme, the last one parsed remains.
-                                    for (int i4 = 0; i4 < values.size(); i4++) {
-                                        String str = (String) values.get(i4);
+                                    for (int i = 0; i < values.size(); i++) {
+                                        String str = (String) values.get(i);
                                         client.authInfo = MessageParser.parseAuthHeader(str);
                                         if (client.authInfo.scheme == 2) {
                                             break;
@@ -417,11 +417,11 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // Resends with the new challenge. Setting authRetried makes
                                     // the next 401 fatal.
-                                    rtspMediaPeriod.sendRequestHeaders();
+                                    sender.sendRequestHeaders();
                                     client.authRetried = true;
                                     return;
                                 case 461:
-                                    String messageName = MessageParser.methodName(method) + " " + receivedServerPort;
+                                    String messageName = MessageParser.methodName(method) + " " + status;
                                     String transportHeader = requestInfo.headers.get("Transport");
                                     transportHeader.getClass();
                                     // Method 10 with a non-TCP transport fails with
@@ -435,7 +435,7 @@ public final class DispatchTask implements Runnable {
                                         return;
                                     }
                                 default:
-                                    SessionClient.fail(client, new androidx.datastore.preferences.protobuf.k_2(MessageParser.methodName(method) + " " + receivedServerPort));
+                                    SessionClient.fail(client, new androidx.datastore.preferences.protobuf.k_2(MessageParser.methodName(method) + " " + status));
                                     return;
                             }
                         } catch (ParseFailure | IllegalArgumentException e) {
@@ -446,16 +446,16 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 // Otherwise the server sent a request; it is answered with 405
-                Matcher statusLineMatcher2 = MessageParser.REQUEST_LINE_PATTERN.matcher((CharSequence) body.get(0));
+                Matcher requestLineMatcher = MessageParser.REQUEST_LINE_PATTERN.matcher((CharSequence) body.get(0));
                 // A server request must match the request line pattern. The method and uri are
                 // parsed here, so a malformed value throws.
-                Checks.checkArgument(statusLineMatcher2.matches());
-                String method2 = statusLineMatcher2.group(1);
-                method2.getClass();
-                MessageParser.parseMethod(method2);
-                String group2 = statusLineMatcher2.group(2);
-                group2.getClass();
-                Uri.parse(group2);
+                Checks.checkArgument(requestLineMatcher.matches());
+                String methodName = requestLineMatcher.group(1);
+                methodName.getClass();
+                MessageParser.parseMethod(methodName);
+                String uriText = requestLineMatcher.group(2);
+                uriText.getClass();
+                Uri.parse(uriText);
                 // Same header and body split as for replies. The blank line must come after the
                 // request line.
                 int endIndex2 = body.indexOf("");
@@ -464,13 +464,13 @@ public final class DispatchTask implements Runnable {
                 PurchasesHost hostHeaders2 = new PurchasesHost(16);
                 hostHeaders2.parseHeaders(headerLines2);
                 HeaderMap headers2 = new HeaderMap(hostHeaders2);
-                List messageBody3 = body.subList(endIndex2 + 1, body.size());
-                new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody3);
-                String string7 = headers2.get("CSeq");
-                string7.getClass();
+                List messageBody2 = body.subList(endIndex2 + 1, body.size());
+                new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody2);
+                String cseqHeader = headers2.get("CSeq");
+                cseqHeader.getClass();
                 // The reply echoes the request's CSeq.
-                int cseq2 = Integer.parseInt(string7);
-                SessionClient owner = (SessionClient) rtspMediaPeriod.getSecondary();
+                int cseq2 = Integer.parseInt(cseqHeader);
+                SessionClient owner = (SessionClient) sender.getSecondary();
                 PurchasesHost responseHeaders = new PurchasesHost(owner.userAgent, owner.sessionId, cseq2);
                 // Every server request gets 405 with an empty body.
                 DataHolder response = new DataHolder(405, new HeaderMap(responseHeaders), "");
@@ -543,8 +543,8 @@ public final class DispatchTask implements Runnable {
                     while (it.hasNext()) {
                         String key = (String) it.next();
                         FrozenList keyValues = headerValues.get(key);
-                        for (int i5 = 0; i5 < keyValues.size(); i5++) {
-                            Object[] formatArgs = {key, keyValues.get(i5)};
+                        for (int i = 0; i < keyValues.size(); i++) {
+                            Object[] formatArgs = {key, keyValues.get(i)};
                             // A fixed Locale.US keeps header lines independent of the device
                             // locale.
                             lines.add(String.format(Locale.US, "%s: %s", formatArgs));
@@ -555,11 +555,11 @@ public final class DispatchTask implements Runnable {
                     responseLines = lines.build();
                 }
                 owner.transport.send(responseLines);
-                int lastSequence = rtspMediaPeriod.getCount();
+                int lastSequence = sender.getCount();
                 cseq2++;
                 // The next outgoing sequence number becomes at least the server's CSeq plus one
                 // and is never lowered. Number 3 with a server CSeq of 7 gives 8.
-                rtspMediaPeriod.setCount(Math.max(lastSequence, cseq2));
+                sender.setCount(Math.max(lastSequence, cseq2));
                 return;
             case 19:
                 FlutterFirebaseAuthPlugin authPlugin = (FlutterFirebaseAuthPlugin) this.target;
@@ -603,8 +603,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 27:
                 JavaScriptChannel channel = (JavaScriptChannel) this.target;
-                String token = (String) this.payload;
-                JavaScriptChannel.b(channel, token);
+                String messageText = (String) this.payload;
+                JavaScriptChannel.b(channel, messageText);
                 return;
             case 28:
                 QueuedExecutor executor = (QueuedExecutor) this.target;
