@@ -42,7 +42,6 @@ import fonts.FontCallback;
 import handlers.ResponseHandler;
 
 import immutable.FrozenArrayList;
-import immutable.FrozenIterator;
 import immutable.FrozenList;
 import immutable.FrozenListBuilder;
 import immutable.FrozenMap;
@@ -60,7 +59,6 @@ import io.flutter.plugins.firebase.firestore.GeneratedAndroidFirebaseFirestore;
 import io.flutter.plugins.webviewflutter.JavaScriptChannel;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -133,8 +131,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1:
                 ResultRelay relay = (ResultRelay) this.target;
-                Object result = this.payload;
-                relay.result.success(result);
+                relay.result.success(this.payload);
                 return;
             case 2:
                 FontCallback fontCallback = (FontCallback) this.target;
@@ -276,8 +273,7 @@ public final class DispatchTask implements Runnable {
                                         case 12:
                                             return;
                                         case 2:
-                                            ResponseHandler listener = new ResponseHandler(headers, DescriptionParser.parse(bodyText));
-                                            handler.onDescribeResponse(listener);
+                                            handler.onDescribeResponse(new ResponseHandler(headers, DescriptionParser.parse(bodyText)));
                                             return;
                                         case 4:
                                             FrozenList supportedMethods = FrozenList.copyOf(MessageParser.parsePublicHeader(headers.get("Public")));
@@ -314,13 +310,11 @@ public final class DispatchTask implements Runnable {
                                                 // A missing or unparsable RTP-Info header yields an
                                                 // empty list, not a failure.
                                                 if (rtpInfoText == null) {
-                                                    FrozenIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
                                                     rtpInfo = FrozenArrayList.EMPTY;
                                                 } else {
                                                     rtpInfo = TimingParser.parse(client.uri, rtpInfoText);
                                                 }
                                             } catch (ParseFailure parseFailure) {
-                                                FrozenIterator emptyIterator = FrozenList.EMPTY_ITERATOR;
                                                 rtpInfo = FrozenArrayList.EMPTY;
                                             }
                                             FrozenList rtpInfo2 = FrozenList.copyOf(rtpInfo);
@@ -532,8 +526,6 @@ public final class DispatchTask implements Runnable {
                             responseLines = null;
                             break buildResponse;
                     }
-                    String platform = ArrayUtil.PLATFORM;
-                    Locale locale = Locale.US;
                     // The wire form is the status line, one "Key: value" line per value, a blank
                     // line, then the body. For example: "RTSP/1.0 405 Method Not Allowed", "CSeq:
                     // 4", "", "".
@@ -544,10 +536,9 @@ public final class DispatchTask implements Runnable {
                         String key = (String) it.next();
                         FrozenList keyValues = headerValues.get(key);
                         for (int i = 0; i < keyValues.size(); i++) {
-                            Object[] formatArgs = {key, keyValues.get(i)};
                             // A fixed Locale.US keeps header lines independent of the device
                             // locale.
-                            lines.add(String.format(Locale.US, "%s: %s", formatArgs));
+                            lines.add(String.format(Locale.US, "%s: %s", key, keyValues.get(i)));
                         }
                     }
                     lines.add("");
@@ -628,7 +619,7 @@ public final class DispatchTask implements Runnable {
                 }
                 if (timeoutHandler != null) {
                     // Reports a timeout listing the requested SKUs through the stored callback.
-                    PurchaseError error = new PurchaseError(ErrorDetail.UnknownError, String.format("Timeout error trying to get Amazon product data for SKUs: %s. Please check that the SKUs are correct.", Arrays.copyOf(new Object[]{timeoutHandler.skus.toString()}, 1)));
+                    PurchaseError error = new PurchaseError(ErrorDetail.UnknownError, String.format("Timeout error trying to get Amazon product data for SKUs: %s. Please check that the SKUs are correct.", timeoutHandler.skus.toString()));
                     timeoutHandler.callback.invoke(error);
                     return;
                 }
