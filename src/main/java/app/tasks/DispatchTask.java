@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.util.SparseArray;
+import android.view.View;
 
 import androidx.fragment.app.p0_2;
 
@@ -212,7 +213,7 @@ public final class DispatchTask implements Runnable {
                 if (!overlayController.disposed && overlayController.view != null && !overlayController.paused
                         && (overlayController.view.getWidth() > 0 && overlayController.view.getHeight() > 0)) {
                     overlayController.update(message);
-                    overlayController.view.setVisibility(0);
+                    overlayController.view.setVisibility(View.VISIBLE);
                 }
                 return;
             case 18:
