@@ -26,7 +26,7 @@ import com.google.android.gms.internal.measurement.zzr
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 
-import app.parcel.y
+import app.parcel.FidoRequest
 
 import app.core.a3_2
 import app.core.LogLevel as b1_2
@@ -151,7 +151,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         copy.putAll(map)
     }
 
-    constructor(client: e8.a_2?, request: y) {
+    constructor(client: e8.a_2?, request: FidoRequest) {
         kind = 9
         target = request
     }
@@ -1198,7 +1198,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
      * service call completes that task.
      */
     override fun accept(o: Any?, o2: Any?) {
-        val request = target as y
+        val request = target as FidoRequest
         val client = o as zzp
         val source = o2 as TaskCompletionSource<*>
         val callback = e8.b(source)

@@ -267,7 +267,7 @@ class PurchasesHostTest {
 
     @Test
     fun acceptCompletesTheTaskThroughTheServiceCall() {
-        val request = Request()
+        val request = app.parcel.FidoRequest()
         val source = TaskCompletionSource<Any?>()
         PurchasesHost(e8.a_2(), request).accept(zzp { callback, r -> callback.a(r) }, source)
         assertSame(request, source.task.result)
@@ -294,5 +294,3 @@ class PurchasesHostTest {
         assertEquals(listOf(-9223372036854775807L, 5L, 1L), listOf(host.i(1, 2), host.e(4, 5), host.D(3)))
     }
 }
-
-private typealias Request = app.parcel.y

@@ -1,3 +1,3 @@
 package app.parcel
 
-class y
+class FidoRequest
