@@ -142,9 +142,7 @@ public final class DispatchTask implements Runnable {
             case 3:
                 PlaylistHolder holder = (PlaylistHolder) this.target;
                 PlaylistEvent event = (PlaylistEvent) this.payload;
-                PurchasesHost host = holder.host;
-                Uri uri = event.uri;
-                ((PlaylistLoader) ((PlaylistSource) host.target).tracker.entries.get(uri)).refresh(true);
+                ((PlaylistLoader) ((PlaylistSource) holder.host.target).tracker.entries.get(event.uri)).refresh(true);
                 return;
             case 4:
                 UserMetadata.b((UserMetadata) this.target, (List) this.payload);
@@ -289,13 +287,11 @@ public final class DispatchTask implements Runnable {
                                                 syncScheduler.onError("DESCRIBE not supported.", null);
                                                 return;
                                             }
-                                            Uri uri2 = client.uri;
-                                            String sessionId = client.sessionId;
                                             sender.getClass();
                                             // Sends method 2 with Accept: application/sdp to the
                                             // current uri and session.
-                                            sender.dispatch(sender.buildRequest(2, sessionId,
-                                                    FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), uri2));
+                                            sender.dispatch(sender.buildRequest(2, client.sessionId,
+                                                    FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), client.uri));
                                             return;
                                         case 5:
                                             handler.onPauseResponse();
@@ -384,11 +380,9 @@ public final class DispatchTask implements Runnable {
                                     }
                                     // Re-issues method 2 against the redirected uri with the
                                     // current session id.
-                                    Uri sessionUri = client.uri;
-                                    String sessionId2 = client.sessionId;
                                     sender.getClass();
-                                    sender.dispatch(sender.buildRequest(2, sessionId2,
-                                            FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), sessionUri));
+                                    sender.dispatch(sender.buildRequest(2, client.sessionId,
+                                            FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), client.uri));
                                     return;
                                 case 401:
                                     // Only one authentication retry is made. Without credentials,
@@ -404,8 +398,7 @@ public final class DispatchTask implements Runnable {
                                     // Takes the first challenge whose scheme is 2. If none has
                                     // that scheme, the last one parsed remains.
                                     for (int i = 0; i < values.size(); i++) {
-                                        String str = (String) values.get(i);
-                                        client.authInfo = MessageParser.parseAuthHeader(str);
+                                        client.authInfo = MessageParser.parseAuthHeader((String) values.get(i));
                                         if (client.authInfo.scheme == 2) {
                                             break;
                                         }
