@@ -142,7 +142,7 @@ public final class DispatchTask implements Runnable {
             case 3:
                 PlaylistHolder holder = (PlaylistHolder) this.target;
                 PlaylistEvent event = (PlaylistEvent) this.payload;
-                ((PlaylistLoader) ((PlaylistSource) holder.host.target).tracker.entries.get(event.uri)).refresh(true);
+                ((PlaylistSource) holder.host.target).tracker.entries.get(event.uri).refresh(true);
                 return;
             case 4:
                 UserMetadata.b((UserMetadata) this.target, (List) this.payload);
@@ -609,7 +609,7 @@ public final class DispatchTask implements Runnable {
                 // Removal happens under the lock on requests. If the entry is already gone, the
                 // request was settled earlier, and nothing is reported.
                 synchronized (requests) {
-                    timeoutHandler = (ProductRequest) requests.pending.remove(requestId);
+                    timeoutHandler = requests.pending.remove(requestId);
                 }
                 if (timeoutHandler != null) {
                     // Reports a timeout listing the requested SKUs through the stored callback.
