@@ -1,14 +1,5 @@
 package app.config
 
-import app.config.c1_2
-import app.config.f_2
-import app.config.j0_2
-import app.config.m0_2
-import app.config.n_2
-import app.config.s0_2
-import app.config.v_2
-import app.config.w0_2
-import app.config.y
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -215,7 +206,7 @@ class SuspendTask private constructor(
                 val owner = (second as fb.f_2).b_3
                 val cached = withContext(
                     owner.f,
-                    j0_2(owner, w0_2.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> f_2?
+                    SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?
                 )
                 if (cached != null) {
                     return fb.f_2.d(cached)
@@ -226,7 +217,7 @@ class SuspendTask private constructor(
                     return fb.h_2.b
                 }
                 return fb.f_2.d(
-                    withContext(owner.f, j0_2(owner, w0_2.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> f_2?)
+                    withContext(owner.f, SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?)
                 )
             }
             10 -> {
@@ -241,7 +232,7 @@ class SuspendTask private constructor(
                 val result = (first as suspend () -> Any?).invoke() as ia.u_2
                 withContext(
                     Dispatchers.Main,
-                    v_2(second as androidx.concurrent.futures.p_2, result, null, 6) as suspend CoroutineScope.() -> Any?
+                    SuspendTask2(second as androidx.concurrent.futures.p_2, result, null, 6) as suspend CoroutineScope.() -> Any?
                 )
                 return Unit
             }

@@ -1,12 +1,5 @@
 package app.config
 
-import app.config.o_2
-import app.config.r_2
-import app.config.s0_2
-import app.config.u_2
-import app.config.w0_2
-import app.config.x0_2
-import app.config.y
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -74,7 +67,7 @@ class SuspendTask2 private constructor(
                 kotlin.a_2.b(result)
                 val owner = this.input as s0_2
                 val local = owner.g
-                val shouldSync = this.payload as w0_2
+                val shouldSync = this.payload as TopicType
                 // Returns null without touching g when owner.l is false.
                 return if (!owner.l) null else local.a(shouldSync)
             }

@@ -1,4 +1,4 @@
 package app.config
 
 /** A fetched remote config: its topics. */
-class c1_2(@JvmField val a: Map<w0_2, f_2>)
+class c1_2(@JvmField val a: Map<TopicType, UiConfigMap>)

@@ -57,9 +57,9 @@ class s0_2(vararg parts: Any?) {
 
     class Topics {
         @JvmField
-        val topics = ConcurrentHashMap<w0_2, f_2>()
+        val topics = ConcurrentHashMap<TopicType, UiConfigMap>()
 
-        fun a(type: w0_2): f_2? = topics[type]
+        fun a(type: TopicType): UiConfigMap? = topics[type]
     }
 
     class EntryCache {

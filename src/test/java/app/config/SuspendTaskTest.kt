@@ -40,7 +40,7 @@ class SuspendTaskTest {
     @Test
     fun onlyTheLatestTokenAppliesItsResultButEveryTokenIsReported() {
         val owner = s0_2().apply { n.set(2) }
-        val topics = mapOf(w0_2.SubscriberDimensions to UiConfigMap())
+        val topics = mapOf(TopicType.SubscriberDimensions to UiConfigMap())
         invoke(SuspendTask(owner, 1, c1_2(topics), 1))
         invoke(SuspendTask(owner, 1, Date(5), 2))
         assertEquals(false to null, owner.r to owner.p)

@@ -1,3 +1,0 @@
-package app.config
-
-typealias f_2 = UiConfigMap

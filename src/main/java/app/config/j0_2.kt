@@ -1,3 +1,0 @@
-package app.config
-
-typealias j0_2 = SuspendTask2

@@ -1,3 +1,0 @@
-package app.config
-
-typealias v_2 = SuspendTask2

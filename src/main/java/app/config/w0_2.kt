@@ -1,3 +1,0 @@
-package app.config
-
-typealias w0_2 = TopicType
