@@ -63,7 +63,7 @@ class SuspendTask private constructor(
                     synchronized(owner.o) {
                         // Only the latest request may apply its result
                         if (owner.n.get() == token) {
-                            s0_2.c(owner, null, second as c1_2, null, null)
+                            s0_2.c(owner, null, second as FetchedTopics, null, null)
                         }
                     }
                 } finally {

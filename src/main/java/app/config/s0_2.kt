@@ -81,8 +81,8 @@ class s0_2(vararg parts: Any?) {
     companion object {
         /** Applies [result]: its topics replace the known ones and the fetch counts as done. */
         @JvmStatic
-        fun c(owner: s0_2, error: Any?, result: c1_2, date: Date?, extra: Any?) {
-            owner.g.topics.putAll(result.a)
+        fun c(owner: s0_2, error: Any?, result: FetchedTopics, date: Date?, extra: Any?) {
+            owner.g.topics.putAll(result.topics)
             owner.p = date ?: Date()
             owner.q = error
             owner.r = true

@@ -41,11 +41,11 @@ class SuspendTaskTest {
     fun onlyTheLatestTokenAppliesItsResultButEveryTokenIsReported() {
         val owner = s0_2().apply { n.set(2) }
         val topics = mapOf(TopicType.SubscriberDimensions to UiConfigMap())
-        invoke(SuspendTask(owner, 1, c1_2(topics), 1))
+        invoke(SuspendTask(owner, 1, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 1, Date(5), 2))
         assertEquals(false to null, owner.r to owner.p)
         owner.b_3.e = n_2(1, 2, 3, 4, 5, 0)
-        invoke(SuspendTask(owner, 2, c1_2(topics), 1))
+        invoke(SuspendTask(owner, 2, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 2, Date(5), 2))
         assertEquals(topics, owner.g.topics)
         assertEquals(5L, owner.b_3.e!!.f)

@@ -1,0 +1,4 @@
+package app.config
+
+/** A fetched remote config: its topics. */
+class FetchedTopics(@JvmField val topics: Map<TopicType, UiConfigMap>)
