@@ -53,7 +53,7 @@ class SuspendTask2 private constructor(
                     // Only keys passing both checks are handed to c, and the log reports that
                     // count.
                     if (x0_2.a.a(s) && !setOneArg.a.y(s)) {
-                        setOneArg.c(s, r_2.LOW)
+                        setOneArg.c(s, BlobPriority.LOW)
                         enqueued++
                     }
                 }

@@ -5,9 +5,9 @@ import java.util.concurrent.ConcurrentHashMap
 /** Remote config blobs: [a] holds those stored, [c] queues a name for prefetch, [d] gives one, fetching it once. */
 class y(@JvmField val a: Blobs, private val fetch: suspend (String) -> ByteArray) {
     @JvmField
-    val queued = LinkedHashMap<String, r_2>()
+    val queued = LinkedHashMap<String, BlobPriority>()
 
-    fun c(name: String, priority: r_2) {
+    fun c(name: String, priority: BlobPriority) {
         synchronized(queued) { queued[name] = priority }
     }
 
