@@ -90,7 +90,7 @@ class SuspendTask private constructor(
                                     val cache = owner.b_3
                                     // Copy of the cached entry with its last field set to the date
                                     // in epoch milliseconds.
-                                    val updated = n_2(cached.a, cached.b_3, cached.c, cached.d, cached.e, date.time)
+                                    val updated = CachedConfigEntry(cached.a, cached.b_3, cached.c, cached.d, cached.e, date.time)
                                     synchronized(cache.d) {
                                         // The cache is replaced only when o accepts the new entry,
                                         // under the cache's own lock.

@@ -67,15 +67,15 @@ class s0_2(vararg parts: Any?) {
         val d = Any()
 
         @JvmField
-        var e: n_2? = null
+        var e: CachedConfigEntry? = null
 
         @JvmField
         var a = false
 
-        fun h(): n_2? = e
+        fun h(): CachedConfigEntry? = e
 
         /** A newer entry is taken, an older one refused. */
-        fun o(entry: n_2): Boolean = entry.f >= (e?.f ?: Long.MIN_VALUE)
+        fun o(entry: CachedConfigEntry): Boolean = entry.dateMillis >= (e?.dateMillis ?: Long.MIN_VALUE)
     }
 
     companion object {

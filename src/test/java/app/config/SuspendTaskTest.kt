@@ -44,11 +44,11 @@ class SuspendTaskTest {
         invoke(SuspendTask(owner, 1, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 1, Date(5), 2))
         assertEquals(false to null, owner.r to owner.p)
-        owner.b_3.e = n_2(1, 2, 3, 4, 5, 0)
+        owner.b_3.e = CachedConfigEntry(1, 2, 3, 4, 5, 0)
         invoke(SuspendTask(owner, 2, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 2, Date(5), 2))
         assertEquals(topics, owner.g.topics)
-        assertEquals(5L, owner.b_3.e!!.f)
+        assertEquals(5L, owner.b_3.e!!.dateMillis)
         assertEquals(listOf(1, 1, 2, 2), owner.finished)
     }
 
