@@ -52,7 +52,7 @@ class SuspendTask2 private constructor(
                     val s = key as String
                     // Only keys passing both checks are handed to c, and the log reports that
                     // count.
-                    if (x0_2.a.a(s) && !setOneArg.a.y(s)) {
+                    if (BlobNameValidator.INSTANCE.isValid(s) && !setOneArg.a.y(s)) {
                         setOneArg.c(s, BlobPriority.LOW)
                         enqueued++
                     }
