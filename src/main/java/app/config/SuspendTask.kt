@@ -56,7 +56,7 @@ class SuspendTask private constructor(
      */
     override suspend fun invoke(param: Any?): Any? {
         when (kind) {
-            0 -> return (first as y).d(second as String)
+            0 -> return (first as BlobRepository).load(second as String)
             1 -> {
                 val owner = first as s0_2
                 try {

@@ -46,14 +46,14 @@ class SuspendTask2 private constructor(
             0 -> {
                 kotlin.a_2.b(result)
                 val snapshotKeys = this.input as ArrayList<*>
-                val setOneArg = this.payload as y
+                val setOneArg = this.payload as BlobRepository
                 var enqueued = 0
                 for (key in snapshotKeys) {
                     val s = key as String
-                    // Only keys passing both checks are handed to c, and the log reports that
+                    // Only keys passing both checks are handed to enqueue, and the log reports that
                     // count.
-                    if (BlobNameValidator.INSTANCE.isValid(s) && !setOneArg.a.y(s)) {
-                        setOneArg.c(s, BlobPriority.LOW)
+                    if (BlobNameValidator.INSTANCE.isValid(s) && !setOneArg.stored.contains(s)) {
+                        setOneArg.enqueue(s, BlobPriority.LOW)
                         enqueued++
                     }
                 }
