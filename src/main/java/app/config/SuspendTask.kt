@@ -211,7 +211,7 @@ class SuspendTask private constructor(
                 if (cached != null) {
                     return fb.f_2.d(cached)
                 }
-                val loaded = withContext(owner.f, m0_2(owner, null, 0) as suspend CoroutineScope.() -> Boolean)
+                val loaded = withContext(owner.f, SnapshotTask(owner, null, 0) as suspend CoroutineScope.() -> Boolean)
                 // When loading reports failure, the h_2 value is returned instead of a result.
                 if (!loaded) {
                     return fb.h_2.b
@@ -322,25 +322,25 @@ class SuspendTask private constructor(
                 val dispatcher = tb.d_2.a.value as CoroutineDispatcher
                 // Only the map is built on this dispatcher; the callback runs back on the caller's
                 // context.
-                val map = withContext(dispatcher, m0_2(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(dispatcher, SnapshotTask(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             24 -> {
                 val dispatcher = tb.d_2.a.value as CoroutineDispatcher
-                val map = withContext(dispatcher, m0_2(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(dispatcher, SnapshotTask(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             25 -> {
                 val dispatcher = tb.d_2.a.value as CoroutineDispatcher
-                val map = withContext(dispatcher, m0_2(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(dispatcher, SnapshotTask(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             26 -> {
                 val dispatcher = tb.d_2.a.value as CoroutineDispatcher
-                val list = withContext(dispatcher, m0_2(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
+                val list = withContext(dispatcher, SnapshotTask(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
                 (first as (Any?) -> Any?).invoke(list)
                 return Unit
             }
