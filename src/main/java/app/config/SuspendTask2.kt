@@ -277,7 +277,7 @@ class SuspendTask2 private constructor(
                 // interrupt.
                 while (!eventLoop.C()) {
                     try {
-                        return we.c0_2.B(parentJob, o_2(eventLoop, null, 9))
+                        return we.c0_2.B(parentJob, EventLoopAwait(eventLoop, null, 9))
                     } catch (e: InterruptedException) {
                         // Interrupted while blocking: check completion again
                     }

@@ -4,6 +4,6 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Waits for the outcome [loop] receives. */
-class o_2(private val loop: we.EventLoop, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
+class EventLoopAwait(private val loop: we.EventLoop, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? = loop.a.await()
 }
