@@ -266,7 +266,7 @@ class SuspendTask2 private constructor(
                 val scope = (this.input as we.a0_2).b()
                 val parentJob = scope.get(ae.d_2.a) as we.x
                 val eventLoop = we.c0_2.b()
-                val newCtx = u_2(eventLoop, this.payload as p_2, null)
+                val newCtx = EventLoopRun(eventLoop, this.payload as p_2, null)
                 val combined = we.c0_2.n(ae.h_2.a, parentJob, true)
                 val defaultDispatcher = we.m0_2.a
                 // Fall back to the default dispatcher when the context has no interceptor
