@@ -4,7 +4,7 @@ package fb
 
 class f_2(manager: Any?, kind: Int) {
     /** The remote config the subscriber dimensions are read from. */
-    lateinit var b_3: app.config.s0_2
+    lateinit var b_3: app.config.RemoteConfigManager
 
     @JvmField
     var version = -1

@@ -44,7 +44,7 @@ class SuspendTask private constructor(
     /**
      * Used by kinds 1 and 2, whose token is compared against owner.n under owner.o.
      */
-    constructor(owner: s0_2, token: Int, second: Any?, kind: Int) : this(kind, owner, second, token)
+    constructor(owner: RemoteConfigManager, token: Int, second: Any?, kind: Int) : this(kind, owner, second, token)
 
     constructor(deferred: Deferred<*>, onCompleted: () -> Unit) : this(13, deferred, onCompleted, 0)
 
@@ -58,12 +58,12 @@ class SuspendTask private constructor(
         when (kind) {
             0 -> return (first as BlobRepository).load(second as String)
             1 -> {
-                val owner = first as s0_2
+                val owner = first as RemoteConfigManager
                 try {
                     synchronized(owner.o) {
                         // Only the latest request may apply its result
                         if (owner.n.get() == token) {
-                            s0_2.c(owner, null, second as FetchedTopics, null, null)
+                            RemoteConfigManager.c(owner, null, second as FetchedTopics, null, null)
                         }
                     }
                 } finally {
@@ -74,7 +74,7 @@ class SuspendTask private constructor(
                 return Unit
             }
             2 -> {
-                val owner = first as s0_2
+                val owner = first as RemoteConfigManager
                 val date = second as Date?
                 try {
                     synchronized(owner.o) {

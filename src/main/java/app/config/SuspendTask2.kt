@@ -65,7 +65,7 @@ class SuspendTask2 private constructor(
             }
             1 -> {
                 kotlin.a_2.b(result)
-                val owner = this.input as s0_2
+                val owner = this.input as RemoteConfigManager
                 val local = owner.g
                 val shouldSync = this.payload as TopicType
                 // Returns null without touching g when owner.l is false.

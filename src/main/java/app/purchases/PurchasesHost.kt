@@ -1,7 +1,7 @@
 package app.purchases
 
 import app.config.b0
-import app.config.s0_2
+import app.config.RemoteConfigManager
 
 import android.app.ActivityManager
 import android.app.Application
@@ -955,7 +955,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val fileRepository = n7.k_2(storageContext, 3)
         val fileLoader = ab.y(fileRepository, storageManager, configHelper, k8.b0(18))
         val cacheCleaner = g3_2(deviceCache, 0)
-        val assetManager = s0_2(
+        val assetManager = RemoteConfigManager(
             backend, storageState, fileRepository, storageAccess, storageManager, fileLoader, cacheCleaner,
             flagDisabled
         )

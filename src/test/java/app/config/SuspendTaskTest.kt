@@ -39,7 +39,7 @@ class SuspendTaskTest {
 
     @Test
     fun onlyTheLatestTokenAppliesItsResultButEveryTokenIsReported() {
-        val owner = s0_2().apply { n.set(2) }
+        val owner = RemoteConfigManager().apply { n.set(2) }
         val topics = mapOf(TopicType.SubscriberDimensions to UiConfigMap())
         invoke(SuspendTask(owner, 1, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 1, Date(5), 2))

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 
-class s0_2(vararg parts: Any?) {
+class RemoteConfigManager(vararg parts: Any?) {
     @JvmField
     val caches = ArrayList<Any>()
 
@@ -81,7 +81,7 @@ class s0_2(vararg parts: Any?) {
     companion object {
         /** Applies [result]: its topics replace the known ones and the fetch counts as done. */
         @JvmStatic
-        fun c(owner: s0_2, error: Any?, result: FetchedTopics, date: Date?, extra: Any?) {
+        fun c(owner: RemoteConfigManager, error: Any?, result: FetchedTopics, date: Date?, extra: Any?) {
             owner.g.topics.putAll(result.topics)
             owner.p = date ?: Date()
             owner.q = error
