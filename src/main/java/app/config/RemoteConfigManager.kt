@@ -12,80 +12,80 @@ class RemoteConfigManager(vararg parts: Any?) {
 
     /** Whether remote config is read at all. */
     @JvmField
-    var l = true
+    var remoteConfigEnabled = true
 
     /** The topics as last applied. */
     @JvmField
-    val g = Topics()
+    val topics = Topics()
 
     /** The cached entry whose last field dates the last fetch. */
     @JvmField
-    val b_3 = EntryCache()
+    val entryCache = EntryCache()
 
     @JvmField
-    val f: CoroutineContext = Dispatchers.IO
+    val workContext: CoroutineContext = Dispatchers.IO
 
-    /** The number of the latest request; [o] guards applying a result. */
+    /** The number of the latest request; [applyLock] guards applying a result. */
     @JvmField
-    val n = AtomicInteger()
-
-    @JvmField
-    val o = Any()
+    val latestRequest = AtomicInteger()
 
     @JvmField
-    var p: Date? = null
+    val applyLock = Any()
 
     @JvmField
-    var q: Any? = null
+    var fetchedAt: Date? = null
 
     @JvmField
-    var r = false
+    var fetchError: Any? = null
+
+    @JvmField
+    var fetched = false
 
     /** The requests that finished, in order. */
     @JvmField
     val finished = ArrayList<Int>()
 
-    fun l(cache: Any) {
+    fun addCache(cache: Any) {
         caches.add(cache)
     }
 
-    fun i(): Int = 1
+    fun cacheVersion(): Int = 1
 
-    fun m(token: Int) {
+    fun finishRequest(token: Int) {
         synchronized(finished) { finished.add(token) }
     }
 
     class Topics {
         @JvmField
-        val topics = ConcurrentHashMap<TopicType, UiConfigMap>()
+        val byType = ConcurrentHashMap<TopicType, UiConfigMap>()
 
-        fun a(type: TopicType): UiConfigMap? = topics[type]
+        fun get(type: TopicType): UiConfigMap? = byType[type]
     }
 
     class EntryCache {
         @JvmField
-        val d = Any()
+        val lock = Any()
 
         @JvmField
-        var e: CachedConfigEntry? = null
+        var entry: CachedConfigEntry? = null
 
         @JvmField
-        var a = false
+        var updated = false
 
-        fun h(): CachedConfigEntry? = e
+        fun current(): CachedConfigEntry? = entry
 
         /** A newer entry is taken, an older one refused. */
-        fun o(entry: CachedConfigEntry): Boolean = entry.dateMillis >= (e?.dateMillis ?: Long.MIN_VALUE)
+        fun accepts(candidate: CachedConfigEntry): Boolean = candidate.dateMillis >= (entry?.dateMillis ?: Long.MIN_VALUE)
     }
 
     companion object {
         /** Applies [result]: its topics replace the known ones and the fetch counts as done. */
         @JvmStatic
-        fun c(owner: RemoteConfigManager, error: Any?, result: FetchedTopics, date: Date?, extra: Any?) {
-            owner.g.topics.putAll(result.topics)
-            owner.p = date ?: Date()
-            owner.q = error
-            owner.r = true
+        fun applyResult(owner: RemoteConfigManager, error: Any?, result: FetchedTopics, date: Date?, extra: Any?) {
+            owner.topics.byType.putAll(result.topics)
+            owner.fetchedAt = date ?: Date()
+            owner.fetchError = error
+            owner.fetched = true
         }
     }
 }

@@ -42,7 +42,8 @@ class SuspendTask private constructor(
     constructor(second: Any?, kind: Int) : this(kind, null, second, 0)
 
     /**
-     * Used by kinds 1 and 2, whose token is compared against owner.n under owner.o.
+     * Used by kinds 1 and 2, whose token is compared against owner.latestRequest under
+     * owner.applyLock.
      */
     constructor(owner: RemoteConfigManager, token: Int, second: Any?, kind: Int) : this(kind, owner, second, token)
 
@@ -60,16 +61,16 @@ class SuspendTask private constructor(
             1 -> {
                 val owner = first as RemoteConfigManager
                 try {
-                    synchronized(owner.o) {
+                    synchronized(owner.applyLock) {
                         // Only the latest request may apply its result
-                        if (owner.n.get() == token) {
-                            RemoteConfigManager.c(owner, null, second as FetchedTopics, null, null)
+                        if (owner.latestRequest.get() == token) {
+                            RemoteConfigManager.applyResult(owner, null, second as FetchedTopics, null, null)
                         }
                     }
                 } finally {
-                    // This runs on every path, including a stale token and a throwing apply, so m
-                    // sees each token once.
-                    owner.m(token)
+                    // This runs on every path, including a stale token and a throwing apply, so
+                    // finishRequest sees each token once.
+                    owner.finishRequest(token)
                 }
                 return Unit
             }
@@ -77,26 +78,26 @@ class SuspendTask private constructor(
                 val owner = first as RemoteConfigManager
                 val date = second as Date?
                 try {
-                    synchronized(owner.o) {
-                        if (owner.n.get() == token) {
-                            owner.p = Date()
-                            owner.q = null
-                            owner.r = true
-                            // With no date, only p, q and r change and the cache is left
-                            // untouched.
+                    synchronized(owner.applyLock) {
+                        if (owner.latestRequest.get() == token) {
+                            owner.fetchedAt = Date()
+                            owner.fetchError = null
+                            owner.fetched = true
+                            // With no date, only fetchedAt, fetchError and fetched change and the
+                            // cache is left untouched.
                             if (date != null) {
-                                val cached = owner.b_3.h()
+                                val cached = owner.entryCache.current()
                                 if (cached != null) {
-                                    val cache = owner.b_3
+                                    val cache = owner.entryCache
                                     // Copy of the cached entry with its last field set to the date
                                     // in epoch milliseconds.
                                     val updated = CachedConfigEntry(cached.a, cached.b_3, cached.c, cached.d, cached.e, date.time)
-                                    synchronized(cache.d) {
-                                        // The cache is replaced only when o accepts the new entry,
+                                    synchronized(cache.lock) {
+                                        // The cache is replaced only when it accepts the new entry,
                                         // under the cache's own lock.
-                                        if (cache.o(updated)) {
-                                            cache.e = updated
-                                            cache.a = true
+                                        if (cache.accepts(updated)) {
+                                            cache.entry = updated
+                                            cache.updated = true
                                         }
                                     }
                                 }
@@ -105,7 +106,7 @@ class SuspendTask private constructor(
                     }
                 } finally {
                     // Runs whether or not the token still matched, as in kind 1.
-                    owner.m(token)
+                    owner.finishRequest(token)
                 }
                 return Unit
             }
@@ -205,19 +206,19 @@ class SuspendTask private constructor(
             9 -> {
                 val owner = (second as fb.f_2).b_3
                 val cached = withContext(
-                    owner.f,
+                    owner.workContext,
                     SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?
                 )
                 if (cached != null) {
                     return fb.f_2.d(cached)
                 }
-                val loaded = withContext(owner.f, SnapshotTask(owner, null, 0) as suspend CoroutineScope.() -> Boolean)
+                val loaded = withContext(owner.workContext, SnapshotTask(owner, null, 0) as suspend CoroutineScope.() -> Boolean)
                 // When loading reports failure, the h_2 value is returned instead of a result.
                 if (!loaded) {
                     return fb.h_2.b
                 }
                 return fb.f_2.d(
-                    withContext(owner.f, SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?)
+                    withContext(owner.workContext, SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?)
                 )
             }
             10 -> {

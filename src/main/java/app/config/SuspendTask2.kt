@@ -66,10 +66,10 @@ class SuspendTask2 private constructor(
             1 -> {
                 kotlin.a_2.b(result)
                 val owner = this.input as RemoteConfigManager
-                val local = owner.g
+                val local = owner.topics
                 val shouldSync = this.payload as TopicType
-                // Returns null without touching g when owner.l is false.
-                return if (!owner.l) null else local.a(shouldSync)
+                // Returns null without touching topics when owner.remoteConfigEnabled is false.
+                return if (!owner.remoteConfigEnabled) null else local.get(shouldSync)
             }
             2 -> {
                 kotlin.a_2.b(result)

@@ -39,16 +39,16 @@ class SuspendTaskTest {
 
     @Test
     fun onlyTheLatestTokenAppliesItsResultButEveryTokenIsReported() {
-        val owner = RemoteConfigManager().apply { n.set(2) }
+        val owner = RemoteConfigManager().apply { latestRequest.set(2) }
         val topics = mapOf(TopicType.SubscriberDimensions to UiConfigMap())
         invoke(SuspendTask(owner, 1, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 1, Date(5), 2))
-        assertEquals(false to null, owner.r to owner.p)
-        owner.b_3.e = CachedConfigEntry(1, 2, 3, 4, 5, 0)
+        assertEquals(false to null, owner.fetched to owner.fetchedAt)
+        owner.entryCache.entry = CachedConfigEntry(1, 2, 3, 4, 5, 0)
         invoke(SuspendTask(owner, 2, FetchedTopics(topics), 1))
         invoke(SuspendTask(owner, 2, Date(5), 2))
-        assertEquals(topics, owner.g.topics)
-        assertEquals(5L, owner.b_3.e!!.dateMillis)
+        assertEquals(topics, owner.topics.byType)
+        assertEquals(5L, owner.entryCache.entry!!.dateMillis)
         assertEquals(listOf(1, 1, 2, 2), owner.finished)
     }
 
