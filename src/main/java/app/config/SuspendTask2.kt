@@ -46,14 +46,14 @@ class SuspendTask2 private constructor(
             0 -> {
                 kotlin.a_2.b(result)
                 val snapshotKeys = this.input as ArrayList<*>
-                val setOneArg = this.payload as BlobRepository
+                val blobs = this.payload as BlobRepository
                 var enqueued = 0
                 for (key in snapshotKeys) {
                     val s = key as String
                     // Only keys passing both checks are handed to enqueue, and the log reports that
                     // count.
-                    if (BlobNameValidator.INSTANCE.isValid(s) && !setOneArg.stored.contains(s)) {
-                        setOneArg.enqueue(s, BlobPriority.LOW)
+                    if (BlobNameValidator.INSTANCE.isValid(s) && !blobs.stored.contains(s)) {
+                        blobs.enqueue(s, BlobPriority.LOW)
                         enqueued++
                     }
                 }
@@ -66,10 +66,9 @@ class SuspendTask2 private constructor(
             1 -> {
                 kotlin.a_2.b(result)
                 val owner = this.input as RemoteConfigManager
-                val local = owner.topics
-                val shouldSync = this.payload as TopicType
+                val type = this.payload as TopicType
                 // Returns null without touching topics when owner.remoteConfigEnabled is false.
-                return if (!owner.remoteConfigEnabled) null else local.get(shouldSync)
+                return if (!owner.remoteConfigEnabled) null else owner.topics.get(type)
             }
             2 -> {
                 kotlin.a_2.b(result)
@@ -83,12 +82,12 @@ class SuspendTask2 private constructor(
             }
             3 -> {
                 kotlin.a_2.b(result)
-                val inputBytes = (this.input as String).toByteArray(te.a_2.a)
-                val charsArr = this.payload as CharArray
+                val salt = (this.input as String).toByteArray(te.a_2.a)
+                val password = this.payload as CharArray
                 // The input string is the salt and the payload chars are the password. 100000
                 // iterations and 256 bits give a 32-byte AES key. Changing any of these yields a
                 // different key, so data sealed with the old key cannot be opened.
-                val spec = PBEKeySpec(charsArr, inputBytes, 100000, 256)
+                val spec = PBEKeySpec(password, salt, 100000, 256)
                 val factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
                 val derived = factory.generateSecret(spec).encoded
                 return SecretKeySpec(derived, "AES")
@@ -96,7 +95,7 @@ class SuspendTask2 private constructor(
             4 -> {
                 kotlin.a_2.b(result)
                 val pluginInstance = this.input as h3_2
-                val argnamesMap = this.payload as Map<*, *>
+                val arguments = this.payload as Map<*, *>
                 val activityContext = pluginInstance.a as Context
                 val sharePlusCacheDir = pluginInstance.o()
                 // The cache is emptied and removed before copying, so it holds only this share's
@@ -106,13 +105,13 @@ class SuspendTask2 private constructor(
                     cacheBefore.count { it.delete() }
                     sharePlusCacheDir.delete()
                 }
-                val shareText = argnamesMap["text"] as String?
-                val shareUri = argnamesMap["uri"] as String?
-                val subject = argnamesMap["subject"] as String?
-                val title = argnamesMap["title"] as String?
-                val fileList = argnamesMap["paths"] as List<*>?
+                val shareText = arguments["text"] as String?
+                val shareUri = arguments["uri"] as String?
+                val subject = arguments["subject"] as String?
+                val title = arguments["title"] as String?
+                val fileList = arguments["paths"] as List<*>?
                 val paths = fileList?.filterIsInstance<String>()
-                val mime = argnamesMap["mimeTypes"] as List<*>?
+                val mime = arguments["mimeTypes"] as List<*>?
                 val mimeTypes = mime?.filterIsInstance<String>()
 
                 val uriList: ArrayList<Uri>? = paths?.let { pvtPaths ->
@@ -232,15 +231,15 @@ class SuspendTask2 private constructor(
                 val prefs = this.input as w0.f_2
                 val storedProviders = prefs.b(e1.e_2.g) as Set<*>?
                 if (storedProviders != null) {
-                    val providersNotInOfferings = this.payload as Set<*>
+                    val currentProviders = this.payload as Set<*>
                     // Stored providers that are absent from the payload set are the ones dropped.
-                    val getAllRemoteProviders = storedProviders.filterNot { it as String in providersNotInOfferings }
-                    if (getAllRemoteProviders.isNotEmpty()) {
+                    val removedProviders = storedProviders.filterNot { it as String in currentProviders }
+                    if (removedProviders.isNotEmpty()) {
                         // An editor is built only when something must be removed. Otherwise prefs
                         // is returned as it was.
                         val editor = w0.a_2(LinkedHashMap(prefs.a()), false)
-                        editor.e(e1.e_2.g, xd.y.Q0(storedProviders, getAllRemoteProviders))
-                        for (provider in getAllRemoteProviders) {
+                        editor.e(e1.e_2.g, xd.y.Q0(storedProviders, removedProviders))
+                        for (provider in removedProviders) {
                             val key = w0.d_2("provider:$provider")
                             editor.d()
                             editor.a.remove(key)
@@ -252,8 +251,8 @@ class SuspendTask2 private constructor(
             }
             6 -> {
                 kotlin.a_2.b(result)
-                val trigger1 = this.input as androidx.concurrent.futures.p_2
-                trigger1.invoke(this.payload as ia.u_2)
+                val callback = this.input as androidx.concurrent.futures.p_2
+                callback.invoke(this.payload as ia.u_2)
                 return Unit
             }
             7 -> {
@@ -266,13 +265,13 @@ class SuspendTask2 private constructor(
                 val scope = (this.input as we.a0_2).b()
                 val parentJob = scope.get(ae.d_2.a) as we.x
                 val eventLoop = we.c0_2.b()
-                val newCtx = EventLoopRun(eventLoop, this.payload as p_2, null)
+                val body = EventLoopRun(eventLoop, this.payload as p_2, null)
                 val combined = we.c0_2.n(ae.h_2.a, parentJob, true)
                 val defaultDispatcher = we.m0_2.a
                 // Fall back to the default dispatcher when the context has no interceptor
                 val context = if (combined !== defaultDispatcher && combined.get(ae.d_2.a) == null) combined.plus(defaultDispatcher) else combined
                 val job: we.a_2 = v1_2(context, true)
-                job.U(we.b0.UNDISPATCHED, job, newCtx)
+                job.U(we.b0.UNDISPATCHED, job, body)
                 // Keeps blocking until eventLoop.C() reports completion, retrying after each
                 // interrupt.
                 while (!eventLoop.C()) {
