@@ -52,7 +52,6 @@ class UiConfigRepository(
 
     /** Logs why the topic yields no UI config and returns the matching outcome. */
     suspend fun resolveMissingUiConfig(): UiConfigResult {
-        val config = config
         if (!config.remoteConfigEnabled) {
             LoggerHolder.handler.log(
                 "ui_config is unavailable: remote config is disabled for this SDK configuration.",
@@ -89,8 +88,7 @@ class UiConfigRepository(
 
     /** The UI config from [getUiConfig], or null when none was found. */
     suspend fun currentUiConfig(): UiConfigPart? {
-        val result = getUiConfig()
-        return (result as? UiConfigFound)?.uiConfig
+        return (getUiConfig() as? UiConfigFound)?.uiConfig
     }
 
     /** The cached UI config, or a fresh load when nothing is cached. */
@@ -122,7 +120,6 @@ class UiConfigRepository(
      * the topic still carries none of the parts.
      */
     suspend fun loadUiConfigOrNull(): UiConfigPart? {
-        val config = config
         if (!config.remoteConfigEnabled) return null
         var topic: UiConfigMap? = withContext(
             config.workContext,
