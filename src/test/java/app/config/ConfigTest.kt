@@ -1,6 +1,7 @@
 package app.config
 
 import cache.CacheCheck
+import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -10,8 +11,8 @@ import org.junit.Test
 
 class ConfigTest {
     @Test fun flagPicksTheCacheDuration() {
-        assertEquals(ue.a_2(CacheCheck.flaggedDuration), CacheDurationMapper.CACHE_DURATION(true))
-        assertEquals(ue.a_2(CacheCheck.unflaggedDuration), CacheDurationMapper.CACHE_DURATION(false))
+        assertEquals(CacheCheck.flaggedDuration.milliseconds, CacheDurationMapper.CACHE_DURATION(true))
+        assertEquals(CacheCheck.unflaggedDuration.milliseconds, CacheDurationMapper.CACHE_DURATION(false))
     }
 
     @Test fun formatsBytesAndEntries() {
