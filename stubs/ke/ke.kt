@@ -5,5 +5,3 @@ package ke
 interface l
 
 class a_2
-
-typealias p_2 = Function2<Any?, Any?, Any?>

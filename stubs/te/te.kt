@@ -14,8 +14,3 @@ object j_2 {
     @JvmStatic
     fun N0(n: Int, s: String): String = s.take(n)
 }
-
-object a_2 {
-    @JvmField
-    val a = Charsets.UTF_8
-}

@@ -18,14 +18,13 @@ import kotlin.coroutines.Continuation
 import p.h3_2
 import we.v1_2
 import coroutine.i_2
-import ke.p_2
 
 class SuspendTask2 private constructor(
     val caseIndex: Int,
     var input: Any?,
     val payload: Any?,
     continuation: Continuation<Any?>?
-) : i_2(2, continuation), p_2 {
+) : i_2(2, continuation), (Any?, Any?) -> Any? {
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         // Cases 5, 7, 8 and 9 take the new argument as input; the others keep their captured input
         val taskInput = when (caseIndex) {
@@ -36,9 +35,9 @@ class SuspendTask2 private constructor(
         return task as Continuation<Unit>
     }
     /**
-     * A task built from a p_2 always runs case 8.
+     * A task built from a two-argument function always runs case 8.
      */
-    constructor(p: p_2, continuation: Continuation<Any?>?) : this(8, null, p, continuation)
+    constructor(p: (Any?, Any?) -> Any?, continuation: Continuation<Any?>?) : this(8, null, p, continuation)
     constructor(payload: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : this(caseIndex, null, payload, continuation)
     constructor(p: Any?, payload: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : this(caseIndex, p, payload, continuation)
     public final override fun invokeSuspend(result: Any?): Any? {
@@ -82,7 +81,7 @@ class SuspendTask2 private constructor(
             }
             3 -> {
                 kotlin.a_2.b(result)
-                val salt = (this.input as String).toByteArray(te.a_2.a)
+                val salt = (this.input as String).toByteArray(Charsets.UTF_8)
                 val password = this.payload as CharArray
                 // The input string is the salt and the payload chars are the password. 100000
                 // iterations and 256 bits give a 32-byte AES key. Changing any of these yields a
@@ -265,7 +264,7 @@ class SuspendTask2 private constructor(
                 val scope = (this.input as we.a0_2).b()
                 val parentJob = scope.get(ae.d_2.a) as we.x
                 val eventLoop = we.c0_2.b()
-                val body = EventLoopRun(eventLoop, this.payload as p_2, null)
+                val body = EventLoopRun(eventLoop, this.payload as (Any?, Any?) -> Any?, null)
                 val combined = we.c0_2.n(ae.h_2.a, parentJob, true)
                 val defaultDispatcher = we.m0_2.a
                 // Fall back to the default dispatcher when the context has no interceptor
