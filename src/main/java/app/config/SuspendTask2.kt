@@ -153,13 +153,13 @@ class SuspendTask2 private constructor(
                 // instead.
                 if (uriList == null) {
                     intent.run {
-                        action = "android.intent.action.SEND"
+                        action = Intent.ACTION_SEND
                         type = "text/plain"
                         // When both "uri" and "text" are given, only the uri string is sent as the
                         // text extra.
-                        putExtra("android.intent.extra.TEXT", shareUri ?: shareText)
-                        if (!subject.isNullOrBlank()) putExtra("android.intent.extra.SUBJECT", subject)
-                        if (!title.isNullOrBlank()) putExtra("android.intent.extra.TITLE", title)
+                        putExtra(Intent.EXTRA_TEXT, shareUri ?: shareText)
+                        if (!subject.isNullOrBlank()) putExtra(Intent.EXTRA_SUBJECT, subject)
+                        if (!title.isNullOrBlank()) putExtra(Intent.EXTRA_TITLE, title)
                     }
                 } else {
                     if (uriList.isEmpty()) {
@@ -170,12 +170,12 @@ class SuspendTask2 private constructor(
                         // A single file uses only the first MIME type, and any others are ignored.
                         val type = if (mimeTypes.isNullOrEmpty()) "*/*" else mimeTypes[0]
                         intent.run {
-                            action = "android.intent.action.SEND"
+                            action = Intent.ACTION_SEND
                             setType(type)
-                            putExtra("android.intent.extra.STREAM", uriList[0])
+                            putExtra(Intent.EXTRA_STREAM, uriList[0])
                         }
                     } else {
-                        intent.action = "android.intent.action.SEND_MULTIPLE"
+                        intent.action = Intent.ACTION_SEND_MULTIPLE
                         // Narrow to the shared type, the shared top-level type with a wildcard, or any type
                         intent.type = if (mimeTypes.isNullOrEmpty()) "*/*" else {
                             var first = mimeTypes[0]
@@ -190,14 +190,13 @@ class SuspendTask2 private constructor(
                             }
                             first
                         }
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList)
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
                     }
-                    if (!shareText.isNullOrBlank()) intent.putExtra("android.intent.extra.TEXT", shareText)
-                    if (!subject.isNullOrBlank()) intent.putExtra("android.intent.extra.SUBJECT", subject)
-                    if (!title.isNullOrBlank()) intent.putExtra("android.intent.extra.TITLE", title)
-                    // 1 is the value of Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the
-                    // receiver read the streamed URIs.
-                    intent.addFlags(1)
+                    if (!shareText.isNullOrBlank()) intent.putExtra(Intent.EXTRA_TEXT, shareText)
+                    if (!subject.isNullOrBlank()) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                    if (!title.isNullOrBlank()) intent.putExtra(Intent.EXTRA_TITLE, title)
+                    // Lets the receiver read the streamed URIs.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
 
                 // The chooser reports the chosen target through this broadcast.
