@@ -71,9 +71,7 @@ class DataHolder : u2.i_2, qc.i_2 {
         }
     }
 
-    constructor(
-
-    ) {
+    constructor() {
         kind = 2
         primary = Collections.synchronizedMap(
             v.e_2<String, com.google.android.gms.common.api.internal.l>(0)
@@ -213,7 +211,7 @@ class DataHolder : u2.i_2, qc.i_2 {
                     // An index of -1 at this level appends nothing.
                     if (indices[i] != -1) {
                         builder.append("[")
-                        builder.append((secondary as IntArray)[i])
+                        builder.append(indices[i])
                         builder.append("]")
                     }
                 } else {
@@ -280,17 +278,14 @@ class DataHolder : u2.i_2, qc.i_2 {
         val steps = primary as SparseArray<Any?>
         if (count == -1) {
             count = 0
-
         }
 
         while (count > 0 && paramInt < steps.keyAt(count)) {
             count--
-
         }
 
         while (count < steps.size() - 1 && paramInt >= steps.keyAt(count + 1)) {
             count++
-
         }
 
         return steps.valueAt(count)
@@ -470,7 +465,7 @@ class DataHolder : u2.i_2, qc.i_2 {
             imageView.getContext(),
             attrs,
             set,
-            tintArray.c as TypedArray,
+            typedArray,
             defStyleAttr
         )
         try {
@@ -550,7 +545,7 @@ class DataHolder : u2.i_2, qc.i_2 {
         val it = map.entries.iterator()
         while (it.hasNext()) {
             val entry = it.next()
-            (entry.value).onCreate(if (bundle != null) bundle.getBundle(entry.key) else null)
+            entry.value.onCreate(if (bundle != null) bundle.getBundle(entry.key) else null)
         }
     }
 
@@ -562,7 +557,7 @@ class DataHolder : u2.i_2, qc.i_2 {
             while (it.hasNext()) {
                 val entry = it.next()
                 val bundle2 = Bundle()
-                (entry.value).onSaveInstanceState(bundle2)
+                entry.value.onSaveInstanceState(bundle2)
                 bundle.putBundle(entry.key, bundle2)
             }
         }
