@@ -11,8 +11,9 @@ class ElementFormatter(val kind: Int) : (Any?) -> Any? {
         else -> {
             @Suppress("UNCHECKED_CAST")
             (p1 as Map.Entry<String, UiConfigMap>).let { (k, cfg) ->
-            "$k -> items=${cfg.items.keys}"
-        } }
+                "$k -> items=${cfg.items.keys}"
+            }
+        }
     }
 
     companion object {
