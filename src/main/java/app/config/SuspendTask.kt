@@ -10,7 +10,6 @@ import app.core.p2_2
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -258,7 +257,7 @@ class SuspendTask private constructor(
                 val stored: Map<*, *>
                 // A failed read skips the write entirely; neither failure reaches the caller.
                 try {
-                    stored = a6.c_2.l(helper) as Map<*, *>
+                    stored = a6.c_2.l(helper)
                 } catch (e: Exception) {
                     qa.i0_2.a_5.c("Failed to retrieve Block store data. Will not store userId. Error: " + e.message, e)
                     return Unit
@@ -320,7 +319,7 @@ class SuspendTask private constructor(
                 return Unit
             }
             23 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
+                val dispatcher = tb.d_2.a.value
                 // Only the map is built on this dispatcher; the callback runs back on the caller's
                 // context.
                 val map = withContext(dispatcher, SnapshotTask(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
@@ -328,19 +327,19 @@ class SuspendTask private constructor(
                 return Unit
             }
             24 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
+                val dispatcher = tb.d_2.a.value
                 val map = withContext(dispatcher, SnapshotTask(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             25 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
+                val dispatcher = tb.d_2.a.value
                 val map = withContext(dispatcher, SnapshotTask(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             26 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
+                val dispatcher = tb.d_2.a.value
                 val list = withContext(dispatcher, SnapshotTask(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
                 (first as (Any?) -> Any?).invoke(list)
                 return Unit

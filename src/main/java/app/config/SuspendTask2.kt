@@ -142,7 +142,7 @@ class SuspendTask2 private constructor(
                         val cacheFile = File(cacheDir, file.name)
                         he.k_2.R(file, cacheFile)
                         val ctx = (pluginInstance.b_3 as Activity?) ?: activityContext
-                        val uri = a0.f_2.getUriForFile(ctx, (pluginInstance.f as wd.l).value as String, cacheFile)
+                        val uri = a0.f_2.getUriForFile(ctx, pluginInstance.f.value as String, cacheFile)
                         result.add(uri)
                     }
                     return@let result
@@ -205,7 +205,7 @@ class SuspendTask2 private constructor(
                 val intentSender: IntentSender = PendingIntent.getBroadcast(
                     activityContext, 0,
                     Intent(activityContext, SharePlusPendingIntent::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT or ((pluginInstance.g as wd.l).value as Number).toInt()
+                    PendingIntent.FLAG_UPDATE_CURRENT or (pluginInstance.g.value as Number).toInt()
                 ).intentSender
                 val chooser = Intent.createChooser(intent, title, intentSender)
                 if (uriList != null) {
