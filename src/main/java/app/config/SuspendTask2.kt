@@ -31,8 +31,7 @@ class SuspendTask2 private constructor(
             0, 1, 2, 3, 4, 6 -> input
             else -> value
         }
-        val task = SuspendTask2(caseIndex, taskInput, payload, continuation as Continuation<Any?>)
-        return task as Continuation<Unit>
+        return SuspendTask2(caseIndex, taskInput, payload, continuation as Continuation<Any?>) as Continuation<Unit>
     }
     /**
      * A task built from a two-argument function always runs case 8.
