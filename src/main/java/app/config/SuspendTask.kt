@@ -1,14 +1,5 @@
 package app.config
 
-import app.config.c1_2
-import app.config.f_2
-import app.config.j0_2
-import app.config.m0_2
-import app.config.n_2
-import app.config.s0_2
-import app.config.v_2
-import app.config.w0_2
-import app.config.y
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -19,7 +10,6 @@ import app.core.p2_2
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -51,9 +41,10 @@ class SuspendTask private constructor(
     constructor(second: Any?, kind: Int) : this(kind, null, second, 0)
 
     /**
-     * Used by kinds 1 and 2, whose token is compared against owner.n under owner.o.
+     * Used by kinds 1 and 2, whose token is compared against owner.latestRequest under
+     * owner.applyLock.
      */
-    constructor(owner: s0_2, token: Int, second: Any?, kind: Int) : this(kind, owner, second, token)
+    constructor(owner: RemoteConfigManager, token: Int, second: Any?, kind: Int) : this(kind, owner, second, token)
 
     constructor(deferred: Deferred<*>, onCompleted: () -> Unit) : this(13, deferred, onCompleted, 0)
 
@@ -65,47 +56,47 @@ class SuspendTask private constructor(
      */
     override suspend fun invoke(param: Any?): Any? {
         when (kind) {
-            0 -> return (first as y).d(second as String)
+            0 -> return (first as BlobRepository).load(second as String)
             1 -> {
-                val owner = first as s0_2
+                val owner = first as RemoteConfigManager
                 try {
-                    synchronized(owner.o) {
+                    synchronized(owner.applyLock) {
                         // Only the latest request may apply its result
-                        if (owner.n.get() == token) {
-                            s0_2.c(owner, null, second as c1_2, null, null)
+                        if (owner.latestRequest.get() == token) {
+                            RemoteConfigManager.applyResult(owner, null, second as FetchedTopics, null, null)
                         }
                     }
                 } finally {
-                    // This runs on every path, including a stale token and a throwing apply, so m
-                    // sees each token once.
-                    owner.m(token)
+                    // This runs on every path, including a stale token and a throwing apply, so
+                    // finishRequest sees each token once.
+                    owner.finishRequest(token)
                 }
                 return Unit
             }
             2 -> {
-                val owner = first as s0_2
+                val owner = first as RemoteConfigManager
                 val date = second as Date?
                 try {
-                    synchronized(owner.o) {
-                        if (owner.n.get() == token) {
-                            owner.p = Date()
-                            owner.q = null
-                            owner.r = true
-                            // With no date, only p, q and r change and the cache is left
-                            // untouched.
+                    synchronized(owner.applyLock) {
+                        if (owner.latestRequest.get() == token) {
+                            owner.fetchedAt = Date()
+                            owner.fetchError = null
+                            owner.fetched = true
+                            // With no date, only fetchedAt, fetchError and fetched change and the
+                            // cache is left untouched.
                             if (date != null) {
-                                val cached = owner.b_3.h()
+                                val cached = owner.entryCache.current()
                                 if (cached != null) {
-                                    val cache = owner.b_3
+                                    val cache = owner.entryCache
                                     // Copy of the cached entry with its last field set to the date
                                     // in epoch milliseconds.
-                                    val updated = n_2(cached.a, cached.b_3, cached.c, cached.d, cached.e, date.time)
-                                    synchronized(cache.d) {
-                                        // The cache is replaced only when o accepts the new entry,
+                                    val updated = CachedConfigEntry(cached.a, cached.b_3, cached.c, cached.d, cached.e, date.time)
+                                    synchronized(cache.lock) {
+                                        // The cache is replaced only when it accepts the new entry,
                                         // under the cache's own lock.
-                                        if (cache.o(updated)) {
-                                            cache.e = updated
-                                            cache.a = true
+                                        if (cache.accepts(updated)) {
+                                            cache.entry = updated
+                                            cache.updated = true
                                         }
                                     }
                                 }
@@ -114,7 +105,7 @@ class SuspendTask private constructor(
                     }
                 } finally {
                     // Runs whether or not the token still matched, as in kind 1.
-                    owner.m(token)
+                    owner.finishRequest(token)
                 }
                 return Unit
             }
@@ -214,19 +205,19 @@ class SuspendTask private constructor(
             9 -> {
                 val owner = (second as fb.f_2).b_3
                 val cached = withContext(
-                    owner.f,
-                    j0_2(owner, w0_2.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> f_2?
+                    owner.workContext,
+                    SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?
                 )
                 if (cached != null) {
                     return fb.f_2.d(cached)
                 }
-                val loaded = withContext(owner.f, m0_2(owner, null, 0) as suspend CoroutineScope.() -> Boolean)
+                val loaded = withContext(owner.workContext, SnapshotTask(owner, null, 0) as suspend CoroutineScope.() -> Boolean)
                 // When loading reports failure, the h_2 value is returned instead of a result.
                 if (!loaded) {
                     return fb.h_2.b
                 }
                 return fb.f_2.d(
-                    withContext(owner.f, j0_2(owner, w0_2.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> f_2?)
+                    withContext(owner.workContext, SuspendTask2(owner, TopicType.SubscriberDimensions, null, 1) as suspend CoroutineScope.() -> UiConfigMap?)
                 )
             }
             10 -> {
@@ -241,7 +232,7 @@ class SuspendTask private constructor(
                 val result = (first as suspend () -> Any?).invoke() as ia.u_2
                 withContext(
                     Dispatchers.Main,
-                    v_2(second as androidx.concurrent.futures.p_2, result, null, 6) as suspend CoroutineScope.() -> Any?
+                    SuspendTask2(second as androidx.concurrent.futures.p_2, result, null, 6) as suspend CoroutineScope.() -> Any?
                 )
                 return Unit
             }
@@ -266,7 +257,7 @@ class SuspendTask private constructor(
                 val stored: Map<*, *>
                 // A failed read skips the write entirely; neither failure reaches the caller.
                 try {
-                    stored = a6.c_2.l(helper) as Map<*, *>
+                    stored = a6.c_2.l(helper)
                 } catch (e: Exception) {
                     qa.i0_2.a_5.c("Failed to retrieve Block store data. Will not store userId. Error: " + e.message, e)
                     return Unit
@@ -328,28 +319,28 @@ class SuspendTask private constructor(
                 return Unit
             }
             23 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
+                val dispatcher = tb.d_2.a.value
                 // Only the map is built on this dispatcher; the callback runs back on the caller's
                 // context.
-                val map = withContext(dispatcher, m0_2(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(dispatcher, SnapshotTask(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             24 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
-                val map = withContext(dispatcher, m0_2(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
+                val dispatcher = tb.d_2.a.value
+                val map = withContext(dispatcher, SnapshotTask(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             25 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
-                val map = withContext(dispatcher, m0_2(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
+                val dispatcher = tb.d_2.a.value
+                val map = withContext(dispatcher, SnapshotTask(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             26 -> {
-                val dispatcher = tb.d_2.a.value as CoroutineDispatcher
-                val list = withContext(dispatcher, m0_2(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
+                val dispatcher = tb.d_2.a.value
+                val list = withContext(dispatcher, SnapshotTask(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
                 (first as (Any?) -> Any?).invoke(list)
                 return Unit
             }

@@ -1,12 +1,5 @@
 package app.config
 
-import app.config.o_2
-import app.config.r_2
-import app.config.s0_2
-import app.config.u_2
-import app.config.w0_2
-import app.config.x0_2
-import app.config.y
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -25,27 +18,25 @@ import kotlin.coroutines.Continuation
 import p.h3_2
 import we.v1_2
 import coroutine.i_2
-import ke.p_2
 
 class SuspendTask2 private constructor(
     val caseIndex: Int,
     var input: Any?,
     val payload: Any?,
     continuation: Continuation<Any?>?
-) : i_2(2, continuation), p_2 {
+) : i_2(2, continuation), (Any?, Any?) -> Any? {
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         // Cases 5, 7, 8 and 9 take the new argument as input; the others keep their captured input
         val taskInput = when (caseIndex) {
             0, 1, 2, 3, 4, 6 -> input
             else -> value
         }
-        val task = SuspendTask2(caseIndex, taskInput, payload, continuation as Continuation<Any?>)
-        return task as Continuation<Unit>
+        return SuspendTask2(caseIndex, taskInput, payload, continuation as Continuation<Any?>) as Continuation<Unit>
     }
     /**
-     * A task built from a p_2 always runs case 8.
+     * A task built from a two-argument function always runs case 8.
      */
-    constructor(p: p_2, continuation: Continuation<Any?>?) : this(8, null, p, continuation)
+    constructor(p: (Any?, Any?) -> Any?, continuation: Continuation<Any?>?) : this(8, null, p, continuation)
     constructor(payload: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : this(caseIndex, null, payload, continuation)
     constructor(p: Any?, payload: Any?, continuation: Continuation<Any?>?, caseIndex: Int) : this(caseIndex, p, payload, continuation)
     public final override fun invokeSuspend(result: Any?): Any? {
@@ -53,14 +44,14 @@ class SuspendTask2 private constructor(
             0 -> {
                 kotlin.a_2.b(result)
                 val snapshotKeys = this.input as ArrayList<*>
-                val setOneArg = this.payload as y
+                val blobs = this.payload as BlobRepository
                 var enqueued = 0
                 for (key in snapshotKeys) {
                     val s = key as String
-                    // Only keys passing both checks are handed to c, and the log reports that
+                    // Only keys passing both checks are handed to enqueue, and the log reports that
                     // count.
-                    if (x0_2.a.a(s) && !setOneArg.a.y(s)) {
-                        setOneArg.c(s, r_2.LOW)
+                    if (BlobNameValidator.INSTANCE.isValid(s) && !blobs.stored.contains(s)) {
+                        blobs.enqueue(s, BlobPriority.LOW)
                         enqueued++
                     }
                 }
@@ -72,11 +63,10 @@ class SuspendTask2 private constructor(
             }
             1 -> {
                 kotlin.a_2.b(result)
-                val owner = this.input as s0_2
-                val local = owner.g
-                val shouldSync = this.payload as w0_2
-                // Returns null without touching g when owner.l is false.
-                return if (!owner.l) null else local.a(shouldSync)
+                val owner = this.input as RemoteConfigManager
+                val type = this.payload as TopicType
+                // Returns null without touching topics when owner.remoteConfigEnabled is false.
+                return if (!owner.remoteConfigEnabled) null else owner.topics.get(type)
             }
             2 -> {
                 kotlin.a_2.b(result)
@@ -90,12 +80,12 @@ class SuspendTask2 private constructor(
             }
             3 -> {
                 kotlin.a_2.b(result)
-                val inputBytes = (this.input as String).toByteArray(te.a_2.a)
-                val charsArr = this.payload as CharArray
+                val salt = (this.input as String).toByteArray(Charsets.UTF_8)
+                val password = this.payload as CharArray
                 // The input string is the salt and the payload chars are the password. 100000
                 // iterations and 256 bits give a 32-byte AES key. Changing any of these yields a
                 // different key, so data sealed with the old key cannot be opened.
-                val spec = PBEKeySpec(charsArr, inputBytes, 100000, 256)
+                val spec = PBEKeySpec(password, salt, 100000, 256)
                 val factory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256")
                 val derived = factory.generateSecret(spec).encoded
                 return SecretKeySpec(derived, "AES")
@@ -103,7 +93,7 @@ class SuspendTask2 private constructor(
             4 -> {
                 kotlin.a_2.b(result)
                 val pluginInstance = this.input as h3_2
-                val argnamesMap = this.payload as Map<*, *>
+                val arguments = this.payload as Map<*, *>
                 val activityContext = pluginInstance.a as Context
                 val sharePlusCacheDir = pluginInstance.o()
                 // The cache is emptied and removed before copying, so it holds only this share's
@@ -113,13 +103,13 @@ class SuspendTask2 private constructor(
                     cacheBefore.count { it.delete() }
                     sharePlusCacheDir.delete()
                 }
-                val shareText = argnamesMap["text"] as String?
-                val shareUri = argnamesMap["uri"] as String?
-                val subject = argnamesMap["subject"] as String?
-                val title = argnamesMap["title"] as String?
-                val fileList = argnamesMap["paths"] as List<*>?
+                val shareText = arguments["text"] as String?
+                val shareUri = arguments["uri"] as String?
+                val subject = arguments["subject"] as String?
+                val title = arguments["title"] as String?
+                val fileList = arguments["paths"] as List<*>?
                 val paths = fileList?.filterIsInstance<String>()
-                val mime = argnamesMap["mimeTypes"] as List<*>?
+                val mime = arguments["mimeTypes"] as List<*>?
                 val mimeTypes = mime?.filterIsInstance<String>()
 
                 val uriList: ArrayList<Uri>? = paths?.let { pvtPaths ->
@@ -151,7 +141,7 @@ class SuspendTask2 private constructor(
                         val cacheFile = File(cacheDir, file.name)
                         he.k_2.R(file, cacheFile)
                         val ctx = (pluginInstance.b_3 as Activity?) ?: activityContext
-                        val uri = a0.f_2.getUriForFile(ctx, (pluginInstance.f as wd.l).value as String, cacheFile)
+                        val uri = a0.f_2.getUriForFile(ctx, pluginInstance.f.value as String, cacheFile)
                         result.add(uri)
                     }
                     return@let result
@@ -162,13 +152,13 @@ class SuspendTask2 private constructor(
                 // instead.
                 if (uriList == null) {
                     intent.run {
-                        action = "android.intent.action.SEND"
+                        action = Intent.ACTION_SEND
                         type = "text/plain"
                         // When both "uri" and "text" are given, only the uri string is sent as the
                         // text extra.
-                        putExtra("android.intent.extra.TEXT", shareUri ?: shareText)
-                        if (!subject.isNullOrBlank()) putExtra("android.intent.extra.SUBJECT", subject)
-                        if (!title.isNullOrBlank()) putExtra("android.intent.extra.TITLE", title)
+                        putExtra(Intent.EXTRA_TEXT, shareUri ?: shareText)
+                        if (!subject.isNullOrBlank()) putExtra(Intent.EXTRA_SUBJECT, subject)
+                        if (!title.isNullOrBlank()) putExtra(Intent.EXTRA_TITLE, title)
                     }
                 } else {
                     if (uriList.isEmpty()) {
@@ -179,12 +169,12 @@ class SuspendTask2 private constructor(
                         // A single file uses only the first MIME type, and any others are ignored.
                         val type = if (mimeTypes.isNullOrEmpty()) "*/*" else mimeTypes[0]
                         intent.run {
-                            action = "android.intent.action.SEND"
+                            action = Intent.ACTION_SEND
                             setType(type)
-                            putExtra("android.intent.extra.STREAM", uriList[0])
+                            putExtra(Intent.EXTRA_STREAM, uriList[0])
                         }
                     } else {
-                        intent.action = "android.intent.action.SEND_MULTIPLE"
+                        intent.action = Intent.ACTION_SEND_MULTIPLE
                         // Narrow to the shared type, the shared top-level type with a wildcard, or any type
                         intent.type = if (mimeTypes.isNullOrEmpty()) "*/*" else {
                             var first = mimeTypes[0]
@@ -199,14 +189,13 @@ class SuspendTask2 private constructor(
                             }
                             first
                         }
-                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uriList)
+                        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
                     }
-                    if (!shareText.isNullOrBlank()) intent.putExtra("android.intent.extra.TEXT", shareText)
-                    if (!subject.isNullOrBlank()) intent.putExtra("android.intent.extra.SUBJECT", subject)
-                    if (!title.isNullOrBlank()) intent.putExtra("android.intent.extra.TITLE", title)
-                    // 1 is the value of Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the
-                    // receiver read the streamed URIs.
-                    intent.addFlags(1)
+                    if (!shareText.isNullOrBlank()) intent.putExtra(Intent.EXTRA_TEXT, shareText)
+                    if (!subject.isNullOrBlank()) intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+                    if (!title.isNullOrBlank()) intent.putExtra(Intent.EXTRA_TITLE, title)
+                    // Lets the receiver read the streamed URIs.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 }
 
                 // The chooser reports the chosen target through this broadcast.
@@ -215,7 +204,7 @@ class SuspendTask2 private constructor(
                 val intentSender: IntentSender = PendingIntent.getBroadcast(
                     activityContext, 0,
                     Intent(activityContext, SharePlusPendingIntent::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT or ((pluginInstance.g as wd.l).value as Number).toInt()
+                    PendingIntent.FLAG_UPDATE_CURRENT or (pluginInstance.g.value as Number).toInt()
                 ).intentSender
                 val chooser = Intent.createChooser(intent, title, intentSender)
                 if (uriList != null) {
@@ -239,15 +228,15 @@ class SuspendTask2 private constructor(
                 val prefs = this.input as w0.f_2
                 val storedProviders = prefs.b(e1.e_2.g) as Set<*>?
                 if (storedProviders != null) {
-                    val providersNotInOfferings = this.payload as Set<*>
+                    val currentProviders = this.payload as Set<*>
                     // Stored providers that are absent from the payload set are the ones dropped.
-                    val getAllRemoteProviders = storedProviders.filterNot { it as String in providersNotInOfferings }
-                    if (getAllRemoteProviders.isNotEmpty()) {
+                    val removedProviders = storedProviders.filterNot { it as String in currentProviders }
+                    if (removedProviders.isNotEmpty()) {
                         // An editor is built only when something must be removed. Otherwise prefs
                         // is returned as it was.
                         val editor = w0.a_2(LinkedHashMap(prefs.a()), false)
-                        editor.e(e1.e_2.g, xd.y.Q0(storedProviders, getAllRemoteProviders))
-                        for (provider in getAllRemoteProviders) {
+                        editor.e(e1.e_2.g, xd.y.Q0(storedProviders, removedProviders))
+                        for (provider in removedProviders) {
                             val key = w0.d_2("provider:$provider")
                             editor.d()
                             editor.a.remove(key)
@@ -259,8 +248,8 @@ class SuspendTask2 private constructor(
             }
             6 -> {
                 kotlin.a_2.b(result)
-                val trigger1 = this.input as androidx.concurrent.futures.p_2
-                trigger1.invoke(this.payload as ia.u_2)
+                val callback = this.input as androidx.concurrent.futures.p_2
+                callback.invoke(this.payload as ia.u_2)
                 return Unit
             }
             7 -> {
@@ -273,18 +262,18 @@ class SuspendTask2 private constructor(
                 val scope = (this.input as we.a0_2).b()
                 val parentJob = scope.get(ae.d_2.a) as we.x
                 val eventLoop = we.c0_2.b()
-                val newCtx = u_2(eventLoop, this.payload as p_2, null)
+                val body = EventLoopRun(eventLoop, this.payload as (Any?, Any?) -> Any?, null)
                 val combined = we.c0_2.n(ae.h_2.a, parentJob, true)
                 val defaultDispatcher = we.m0_2.a
                 // Fall back to the default dispatcher when the context has no interceptor
                 val context = if (combined !== defaultDispatcher && combined.get(ae.d_2.a) == null) combined.plus(defaultDispatcher) else combined
                 val job: we.a_2 = v1_2(context, true)
-                job.U(we.b0.UNDISPATCHED, job, newCtx)
+                job.U(we.b0.UNDISPATCHED, job, body)
                 // Keeps blocking until eventLoop.C() reports completion, retrying after each
                 // interrupt.
                 while (!eventLoop.C()) {
                     try {
-                        return we.c0_2.B(parentJob, o_2(eventLoop, null, 9))
+                        return we.c0_2.B(parentJob, EventLoopAwait(eventLoop, null, 9))
                     } catch (e: InterruptedException) {
                         // Interrupted while blocking: check completion again
                     }
