@@ -7,6 +7,8 @@ import io.flutter.plugins.urllauncher.UrlLauncher
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.sync.Mutex
+
 import mf.q0_2
 import mf.v_2
 
@@ -30,7 +32,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
     /**
      * Kind 0 only; the waiter is not stored, and only the lock is kept as the captured value.
      */
-    constructor(lock: e_2, waiter: d_2) : this(lock, 0)
+    constructor(lock: Mutex, waiter: d_2) : this(lock, 0)
 
     /**
      * Kinds outside 0 to 10 render one element of a collection. The collection itself prints as
@@ -39,8 +41,8 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         when (a) {
             0 -> {
-                val lock = b as e_2
-                lock.m(null)
+                val lock = b as Mutex
+                lock.unlock(null)
                 return Unit
             }
             1 -> return UrlLauncher.a(b as Context, value as Intent)

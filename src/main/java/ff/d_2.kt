@@ -1,4 +1,4 @@
 package ff
 
-/** A coroutine waiting for an [e_2] lock. */
+/** A coroutine waiting for an [kotlinx.coroutines.sync.Mutex]. */
 class d_2

@@ -2,6 +2,7 @@ package ff
 
 import android.content.Intent
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.Assert.*
 import org.junit.Test
@@ -14,7 +15,7 @@ class FfTest {
     private val log = ArrayList<String>()
 
     @Test fun everyKindRunsItsCallback() {
-        val lock = e_2().apply { tryLock() }
+        val lock = Mutex().apply { tryLock() }
         c_2(lock, d_2()).invoke(null)
         assertFalse(lock.isLocked)
         val app = RuntimeEnvironment.getApplication()
