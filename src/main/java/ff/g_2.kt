@@ -17,7 +17,8 @@ class g_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
 
     companion object {
         /**
-         * Shared instance. Arity 2 matches (id, previous).
+         * Shared instance. Arity 2 matches (id, previous). The signature string must match
+         * createSegment's JVM descriptor.
          */
         @JvmField
         val a = g_2(

@@ -58,7 +58,7 @@ class FfTest {
 
     @Test fun createSegmentLinksSegments() {
         val first = g_2.a.invoke(1L, null)
-        val second = h_2.a.invoke(2L, first)
+        val second = g_2.a.invoke(2L, first)
         assertEquals(2L to first, second.id to second.prev)
         assertNull(first.prev)
     }
