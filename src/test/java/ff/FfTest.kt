@@ -57,8 +57,8 @@ class FfTest {
     }
 
     @Test fun createSegmentLinksSegments() {
-        val first = g_2.a.invoke(1L, null)
-        val second = g_2.a.invoke(2L, first)
+        val first = CreateSegmentReference.instance.invoke(1L, null)
+        val second = CreateSegmentReference.instance.invoke(2L, first)
         assertEquals(2L to first, second.id to second.prev)
         assertNull(first.prev)
     }

@@ -3,7 +3,7 @@ package ff
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Reference to `createSegment`, building the next [SemaphoreSegment]. */
-class g_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+class CreateSegmentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
     (Long, SemaphoreSegment?) -> Any? {
 
@@ -21,7 +21,7 @@ class g_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
          * createSegment's JVM descriptor.
          */
         @JvmField
-        val a = g_2(
+        val instance = CreateSegmentReference(
             2,
             k_2::class.java,
             "createSegment",
