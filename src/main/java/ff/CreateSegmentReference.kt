@@ -23,7 +23,7 @@ class CreateSegmentReference(arity: Int, owner: Class<*>, name: String, signatur
         @JvmField
         val instance = CreateSegmentReference(
             2,
-            k_2::class.java,
+            SemaphoreKt::class.java,
             "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
             1,

@@ -1,4 +1,4 @@
 package ff
 
 /** Owner of the semaphore's createSegment function. */
-class k_2
+class SemaphoreKt
