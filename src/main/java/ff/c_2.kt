@@ -32,7 +32,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
     /**
      * Kind 0 only; the waiter is not stored, and only the lock is kept as the captured value.
      */
-    constructor(lock: Mutex, waiter: d_2) : this(lock, 0)
+    constructor(lock: Mutex, waiter: MutexWaiter) : this(lock, 0)
 
     /**
      * Kinds outside 0 to 10 render one element of a collection. The collection itself prints as

@@ -16,7 +16,7 @@ class FfTest {
 
     @Test fun everyKindRunsItsCallback() {
         val lock = Mutex().apply { tryLock() }
-        c_2(lock, d_2()).invoke(null)
+        c_2(lock, MutexWaiter()).invoke(null)
         assertFalse(lock.isLocked)
         val app = RuntimeEnvironment.getApplication()
         assertEquals("com.lorsavik.zeka/.MainActivity", c_2(app, 1).invoke(Intent().setClassName(app, "com.lorsavik.zeka.MainActivity")))

@@ -1,4 +1,4 @@
 package ff
 
 /** A coroutine waiting for an [kotlinx.coroutines.sync.Mutex]. */
-class d_2
+class MutexWaiter
