@@ -7,9 +7,9 @@ object j_2 {
     fun g0(list: List<*>): Any? = list.last()
 }
 
-/** A list printing its elements through ff.c_2, so that it shows itself as "(this Collection)". */
+/** A list printing its elements through ff.UnaryCallbacks, so that it shows itself as "(this Collection)". */
 class d_2 : ArrayList<Any?>() {
-    override fun toString(): String = joinToString(", ", "[", "]") { ff.c_2(this, 11).invoke(it).toString() }
+    override fun toString(): String = joinToString(", ", "[", "]") { ff.UnaryCallbacks(this, 11).invoke(it).toString() }
 }
 
 object r_2 {

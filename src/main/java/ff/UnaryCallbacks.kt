@@ -26,8 +26,8 @@ import vf.n_2
 
 import wd.s_2
 
-/** Several one-argument callbacks sharing one class; [a] selects the body, [b] is the captured value. */
-class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
+/** Several one-argument callbacks sharing one class; [kind] selects the body, [captured] is the captured value. */
+class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
      * Kind 0 only; the waiter is not stored, and only the lock is kept as the captured value.
@@ -39,22 +39,22 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
      * "(this Collection)", so a collection that holds itself does not recurse while printing.
      */
     override fun invoke(value: Any?): Any? {
-        when (a) {
+        when (kind) {
             0 -> {
-                val lock = b as Mutex
+                val lock = captured as Mutex
                 lock.unlock(null)
                 return Unit
             }
-            1 -> return UrlLauncher.a(b as Context, value as Intent)
+            1 -> return UrlLauncher.a(captured as Context, value as Intent)
             2 -> {
-                val descriptor = b as kf.e_2
+                val descriptor = captured as kf.e_2
                 val index = value as Int
                 // Formats the element at the index as name, a colon and the result of a(). For
                 // example, a name "id" gives "id: " followed by that text.
                 return descriptor.f[index] + ": " + descriptor.g[index].a()
             }
             3 -> {
-                val holder = b as v_2
+                val holder = captured as v_2
                 val builder = value as kf.a_2
                 // Replaces the builder's b_3 with the holder's list. If c is not a List, the cast
                 // throws ClassCastException.
@@ -62,17 +62,17 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val descriptor = b as q0_2
+                val descriptor = captured as q0_2
                 val index = value as Int
                 return descriptor.e[index] + ": " + descriptor.i(index).a()
             }
             5 -> {
-                val target = b as p_2
+                val target = captured as p_2
                 target.g = value as x4.b
                 return Unit
             }
             6 -> {
-                val encoder = b as o_2
+                val encoder = captured as o_2
                 val element = value as m_2
                 // The key comes from g0 applied to the encoder's a. The cast throws if g0 does not
                 // return a String.
@@ -80,18 +80,18 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 return Unit
             }
             7 -> {
-                val result = b as Ref.ObjectRef<Any?>
+                val result = captured as Ref.ObjectRef<Any?>
                 // Stores the element in the shared ref so the caller can read it after this
                 // callback returns.
                 result.element = value as m_2
                 return Unit
             }
             8 -> {
-                val action = b as dd.c_2
+                val action = captured as dd.c_2
                 return action.invoke()
             }
             9 -> {
-                val owner = b as z_2
+                val owner = captured as z_2
                 // A null error means normal completion, so only a failure is reported to h.
                 val error = value as Throwable?
                 if (error != null) {
@@ -104,7 +104,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 return Unit
             }
             10 -> {
-                val player = b as n_2
+                val player = captured as n_2
                 // True pauses the current player if one exists. False calls d() whether or not a
                 // player exists.
                 if (value as Boolean) {
@@ -117,7 +117,7 @@ class c_2(@JvmField val b: Any?, @JvmField val a: Int) : (Any?) -> Any? {
                 }
                 return Unit
             }
-            else -> return if (value === b as xd.d_2) "(this Collection)" else value.toString()
+            else -> return if (value === captured as xd.d_2) "(this Collection)" else value.toString()
         }
     }
 }
