@@ -18,15 +18,15 @@ class G5Test {
     }
 
     @Test fun checksTheProviderAndItsMethod() {
-        assertEquals("androidx.window.extensions.WindowExtensionsProvider", (a_2(b(loader), 0).invoke() as Class<*>).name)
-        assertEquals(true, a_2(b(loader), 1).invoke())
-        assertTrue(runCatching { a_2(b(object : ClassLoader(null) {}), 0).invoke() }.exceptionOrNull() is ClassNotFoundException)
+        assertEquals("androidx.window.extensions.WindowExtensionsProvider", (a_2(ConsumerAdapter(loader), 0).invoke() as Class<*>).name)
+        assertEquals(true, a_2(ConsumerAdapter(loader), 1).invoke())
+        assertTrue(runCatching { a_2(ConsumerAdapter(object : ClassLoader(null) {}), 0).invoke() }.exceptionOrNull() is ClassNotFoundException)
     }
 
     @Test fun registersAConsumerProxyAndRemovesIt() {
         val component = Component()
         val seen = ArrayList<Any>()
-        val handle = b(loader).a(component, kotlin.jvm.internal.c_2(String::class.java), Activity(), { seen.add(it) })
+        val handle = ConsumerAdapter(loader).addConsumer(component, kotlin.jvm.internal.c_2(String::class.java), Activity(), { seen.add(it) })
         component.listeners.single().accept("layout")
         assertEquals(listOf("layout"), seen)
         handle.dispose()

@@ -8,20 +8,19 @@ import h5.d_2
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
-class b(@JvmField val a: ClassLoader) {
+class ConsumerAdapter(@JvmField val loader: ClassLoader) {
 
     /**
      * Registers a `java.util.function.Consumer` proxy as window layout listener on [component]
      * for [activity] and returns a handle that can remove it again.
      */
-    fun a(
+    fun addConsumer(
         component: Any,
         type: kotlin.jvm.internal.c_2,
         activity: Activity,
         consumer: m5.b,
     ): d_2 {
         val handler = c_2(type, consumer)
-        val loader = a
         // The proxy implements Consumer as loaded by this loader, so it matches the listener
         // parameter type. Every call on it goes to the handler.
         val listenerProxy = Proxy.newProxyInstance(
