@@ -18,9 +18,9 @@ class G5Test {
     }
 
     @Test fun checksTheProviderAndItsMethod() {
-        assertEquals("androidx.window.extensions.WindowExtensionsProvider", (a_2(ConsumerAdapter(loader), 0).invoke() as Class<*>).name)
-        assertEquals(true, a_2(ConsumerAdapter(loader), 1).invoke())
-        assertTrue(runCatching { a_2(ConsumerAdapter(object : ClassLoader(null) {}), 0).invoke() }.exceptionOrNull() is ClassNotFoundException)
+        assertEquals("androidx.window.extensions.WindowExtensionsProvider", (WindowExtensionsCheck(ConsumerAdapter(loader), 0).invoke() as Class<*>).name)
+        assertEquals(true, WindowExtensionsCheck(ConsumerAdapter(loader), 1).invoke())
+        assertTrue(runCatching { WindowExtensionsCheck(ConsumerAdapter(object : ClassLoader(null) {}), 0).invoke() }.exceptionOrNull() is ClassNotFoundException)
     }
 
     @Test fun registersAConsumerProxyAndRemovesIt() {

@@ -6,14 +6,14 @@ import java.lang.reflect.Modifier
  * Kind 0 loads the window extensions provider class; any other kind reports whether
  * `getWindowExtensions` is public and returns the window extensions class.
  */
-class a_2(@JvmField val b: ConsumerAdapter, @JvmField val a: Int) : () -> Any {
+class WindowExtensionsCheck(@JvmField val adapter: ConsumerAdapter, @JvmField val kind: Int) : () -> Any {
 
     override fun invoke(): Any {
-        when (a) {
+        when (kind) {
             // loadClass throws ClassNotFoundException when the provider is absent.
-            0 -> return b.loader.loadClass("androidx.window.extensions.WindowExtensionsProvider")
+            0 -> return adapter.loader.loadClass("androidx.window.extensions.WindowExtensionsProvider")
             else -> {
-                val loader = b.loader
+                val loader = adapter.loader
                 val providerClass = loader.loadClass("androidx.window.extensions.WindowExtensionsProvider")
                 val getWindowExtensions = providerClass.getDeclaredMethod("getWindowExtensions")
                 val extensionsClass = loader.loadClass("androidx.window.extensions.WindowExtensions")
