@@ -2,6 +2,7 @@ package flow
 
 import functions.TriFunction
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionReferenceImpl
 import streams.Collector
 
 /**
@@ -9,7 +10,7 @@ import streams.Collector
  * suspending emit takes its continuation as a trailing argument, so callers pass it third.
  */
 class EmitFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.g_2(arity, owner, name, signature, flags), TriFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
 
     companion object {
         /**

@@ -6,6 +6,7 @@ import evaluation.Evaluator
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.core.LogLevel
 import rules.Registry
 import timers.TimerQueue
@@ -23,7 +24,7 @@ class ReceiverDispatch(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.g_2(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
