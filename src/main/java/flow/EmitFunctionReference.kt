@@ -1,6 +1,5 @@
 package flow
 
-import functions.TriFunction
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
 import streams.Collector
@@ -10,7 +9,7 @@ import streams.Collector
  * suspending emit takes its continuation as a trailing argument, so callers pass it third.
  */
 class EmitFunctionReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReferenceImpl(arity, owner, name, signature, flags), TriFunction {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), (Any?, Any?, Any?) -> Any? {
 
     companion object {
         /**

@@ -1,11 +1,9 @@
 package flow
 
-import functions.TriFunction
-
 /**
- * Exposes the shared emit reference typed only as TriFunction.
+ * Exposes the shared emit reference typed only as a three-argument function.
  */
 object EmitHolder {
     @JvmField
-    val emitFunction: TriFunction = EmitFunctionReference.emitReference
+    val emitFunction: (Any?, Any?, Any?) -> Any? = EmitFunctionReference.emitReference
 }
