@@ -6,6 +6,7 @@ import base.Routine
 import com.google.crypto.tink.shaded.protobuf.h1_2
 import we.x as ExecutionContext
 import db.Store
+import kotlin.jvm.internal.Ref
 import streams.Collector
 import support.ContextElements
 import work.StoreAction
@@ -37,8 +38,8 @@ class TransformCollector(
                 val downstream = context as Collector
                 // The flag lives in source rather than in this collector, so it persists across
                 // emits and is seen by every holder of the same source.
-                val state = source as kotlin.jvm.internal.o_2
-                if (state.a) {
+                val flag = source as Ref.BooleanRef
+                if (flag.element) {
                     downstream.emit(value)
                     return
                 }
@@ -46,7 +47,7 @@ class TransformCollector(
                 // Values the predicate accepts are dropped. The first rejected value is emitted
                 // and sets the flag. For predicate x < 3 over 1, 2, 5, 1, the output is 5, 1.
                 if (!(result as Boolean)) {
-                    state.a = true
+                    flag.element = true
                     downstream.emit(value)
                 }
             }

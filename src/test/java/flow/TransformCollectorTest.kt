@@ -37,7 +37,7 @@ class TransformCollectorTest {
 
     @Test
     fun otherStatesDropValuesUntilThePredicateFirstFails() = runBlocking {
-        val flag = kotlin.jvm.internal.o_2()
+        val flag = kotlin.jvm.internal.Ref.BooleanRef()
         val below3 = SuspendPredicate { (it as Int) < 3 }
         val collector = TransformCollector(flag, downstream, below3, 2)
         for (value in listOf(1, 2, 5, 1)) collector.emit(value)
