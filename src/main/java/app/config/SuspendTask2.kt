@@ -24,7 +24,7 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import p.h3_2
 import we.v1_2
-import coroutine.i_2
+import coroutine.SuspendLambda
 import ke.p_2
 
 class SuspendTask2 private constructor(
@@ -32,7 +32,7 @@ class SuspendTask2 private constructor(
     var input: Any?,
     val payload: Any?,
     continuation: Continuation<Any?>?
-) : i_2(2, continuation), p_2 {
+) : SuspendLambda(2, continuation), p_2 {
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         // Cases 5, 7, 8 and 9 take the new argument as input; the others keep their captured input
         val taskInput = when (caseIndex) {
