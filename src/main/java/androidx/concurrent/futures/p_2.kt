@@ -34,7 +34,6 @@ import logging.LoggerHolder
 import entitlements.EntitlementMappings
 import envelopes.EventEnvelope
 import events.Event
-import sb.c_2 as UnaryFunction
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
 import iterables.EmptyDefault
@@ -73,11 +72,12 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.jvm.internal.Lambda
 
 /**
  * [classId] selects which callback this instance runs against [captured].
  */
-class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm.internal.i_2(1), UnaryFunction {
+class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -143,7 +143,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                 val error = p1 as PurchaseError
                 // Reported before forwarding, so the report happens even if the callback throws.
                 LoggerHolder.report(error)
-                ((captured as ErrorForwarder).callback as UnaryFunction).invoke(error)
+                ((captured as ErrorForwarder).callback as (Any?) -> Any?).invoke(error)
                 Unit
             }
             6 -> {
