@@ -1,7 +1,6 @@
 package androidx.concurrent.futures
 
 import actions.CompletionAction
-import app.core.ErrorHandler as ErrorCallback
 import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.view.View
@@ -11,13 +10,11 @@ import app.core.BiCallback
 import app.core.ErrorDetail
 import app.core.ErrorForwarder
 import app.core.ErrorHandler
-import app.core.ErrorHandler as ErrorListener
 import app.core.ErrorMessage
 import app.core.JsonFormats
 import app.core.LogLevel
 import app.core.MapCallback
 import app.core.PurchaseError
-import app.core.ErrorHandler as ReceiptErrorHandler
 import app.core.UiConfigPart
 import app.retry.RewardGrant
 import app.retry.RewardItem
@@ -58,7 +55,6 @@ import requests.ConnectionRequest
 import requests.HistoryParams
 import requests.PurchasesParams
 import requests.QueryRequest
-import app.core.ErrorHandler as RewardErrorHandler
 import rewards.RewardRequest
 import schema.SchemaBuilder
 import serial.SerializationFailure
@@ -136,7 +132,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
             }
             4 -> {
                 val error = p1 as PurchaseError
-                ((captured as CallbackPair).onError as RewardErrorHandler).invoke(error)
+                ((captured as CallbackPair).onError as ErrorHandler).invoke(error)
                 Unit
             }
             5 -> {
@@ -232,7 +228,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                     else -> {
                     }
                 }
-                (captured as ErrorListener).invoke(error)
+                (captured as ErrorHandler).invoke(error)
                 Unit
             }
             7 -> {
@@ -277,7 +273,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
             }
             12 -> {
                 val error = p1 as PurchaseError
-                (captured as ReceiptErrorHandler).invoke(
+                (captured as ErrorHandler).invoke(
                     PurchaseError(
                         ErrorDetail.InvalidReceiptError,
                         "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + error
@@ -397,7 +393,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
             }
             20 -> {
                 val error = p1 as PurchaseError
-                (captured as RewardErrorHandler).invoke(error)
+                (captured as ErrorHandler).invoke(error)
                 Unit
             }
             21 -> {
@@ -422,7 +418,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
             }
             23 -> {
                 val error = p1 as PurchaseError
-                (captured as ErrorCallback).invoke(error)
+                (captured as ErrorHandler).invoke(error)
                 Unit
             }
             else -> {
