@@ -20,7 +20,6 @@ import app.retry.RewardGrant
 import app.retry.RewardItem
 import app.retry.RewardResponse
 import async.PendingFuture
-import wd.i_2 as KeyValue
 import callbacks.PurchasesCallback
 import com.google.android.gms.internal.play_billing.zzjd
 import diagnostics.EnvelopeHandler
@@ -33,10 +32,6 @@ import envelopes.EventEnvelope
 import events.Event
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
-import iterables.EmptyDefault
-import iterables.EmptyDefault as EmptyIterable
-import iterables.IterableOps
-import iterables.MapOps
 import collect.Iterables as SizeOps
 import nf.m_2 as JsonTree
 import listeners.HistoryListener
@@ -94,7 +89,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 val transitionNames = TransitionRegistry.names
                 // Returns a Boolean: whether the view's transition name is among the captured
                 // names.
-                IterableOps.contains(names, view.transitionName)
+                names.contains(view.transitionName)
             }
             2 -> {
                 val error = p1 as PurchaseError
@@ -102,7 +97,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 Unit
             }
             3 -> {
-                var moreRewards: Iterable<*> = EmptyIterable.instance
+                var moreRewards: Iterable<*> = emptyList<Any?>()
                 val response = p1 as RewardResponse
                 val resultSink = (captured as RewardRequest).result
                 val outcome = response.outcome
@@ -112,10 +107,10 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 // With no grant, or a grant without a reward, the map reports failure with an
                 // empty moreRewards.
                 if (reward == null) {
-                    map = MapOps.mapOf(KeyValue("failed", true), KeyValue("moreRewards", moreRewards))
+                    map = mapOf(Pair("failed", true), Pair("moreRewards", moreRewards))
                 } else {
-                    val failedEntry = KeyValue("failed", false)
-                    val rewardEntry = KeyValue("reward", RewardMapper.toMap(reward))
+                    val failedEntry = Pair("failed", false)
+                    val rewardEntry = Pair("reward", RewardMapper.toMap(reward))
                     if (outcome is RewardGrant) {
                         moreRewards = outcome.moreRewards
                     }
@@ -125,7 +120,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                     for (item in moreRewards as Iterable<RewardItem>) {
                         list.add(RewardMapper.toMap(item))
                     }
-                    map = MapOps.mapOf(failedEntry, rewardEntry, KeyValue("moreRewards", list))
+                    map = mapOf(failedEntry, rewardEntry, Pair("moreRewards", list))
                 }
                 resultSink.send(map)
                 Unit
@@ -252,7 +247,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
             }
             9 -> {
                 val error = p1 as PurchaseError
-                (captured as PurchaseErrorHandler).invoke(error, false, EmptyIterable.instance)
+                (captured as PurchaseErrorHandler).invoke(error, false, emptyList<Any?>())
                 Unit
             }
             10 -> {
@@ -387,7 +382,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                     LoggerHolder.logger.error(String.format("Invalid product type passed to %s.", "queryPurchasesByType"), null)
                     val builder = ClientResult.builder()
                     builder.code = 5
-                    BillingRequest.deliver(request, builder.build(), EmptyDefault.instance, null, 12)
+                    BillingRequest.deliver(request, builder.build(), emptyList<Any?>(), null, 12)
                 }
                 Unit
             }
