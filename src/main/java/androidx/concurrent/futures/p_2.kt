@@ -58,7 +58,6 @@ import storage.EntryStore
 import textutil.StringOps
 import types.ElementTypes
 import util.HashUtils
-import views.TransitionRegistry
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
@@ -86,7 +85,6 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 val entry = p1 as Map.Entry<*, *>
                 val names = captured as Collection<*>
                 val view = entry.value as View
-                val transitionNames = TransitionRegistry.names
                 // Returns a Boolean: whether the view's transition name is among the captured
                 // names.
                 names.contains(view.transitionName)
@@ -232,8 +230,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 // Only SerializationFailure is caught. It is logged with the topic name and the
                 // result stays null. Other exceptions propagate.
                 try {
-                    val codec = JsonFormats.json
-                    result = codec.decodeFromTree(UiConfigPart.serializer(), tree)
+                    result = JsonFormats.json.decodeFromTree(UiConfigPart.serializer(), tree)
                 } catch (e: SerializationFailure) {
                     val topic = captured as TopicType
                     LoggerHolder.logger.error("Failed to decode merged remote config blobs from topic '" + topic.topicName() + "' as JSON.", e)
@@ -279,8 +276,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
             13 -> {
                 val event = p1 as Event
                 val handler = captured as EnvelopeHandler
-                val marker = DefaultMarker.instance
-                handler.invoke(EventEnvelope(event, marker))
+                handler.invoke(EventEnvelope(event, DefaultMarker.instance))
                 Unit
             }
             14 -> {
@@ -402,9 +398,8 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 // Only SerializationFailure is caught. The item name is logged and null is
                 // returned. Other exceptions propagate.
                 try {
-                    val codec = JsonFormats.json
                     val text = StringOps.fromBytes(bytes)
-                    result = codec.decodeFromString(ConfigItem.serializer(), text)
+                    result = JsonFormats.json.decodeFromString(ConfigItem.serializer(), text)
                 } catch (e: SerializationFailure) {
                     val item = captured as String
                     LoggerHolder.logger.error("Failed to parse remote config blob for item '" + item + "' as JSON.", e)
@@ -424,12 +419,11 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any
                 // on the same monitor and does not block.
                 synchronized(store) {
                     val json = mappings.toJson()
-                    store.preferences.edit().putString(store.mappingsKey.value as String, json.toString()).apply()
+                    store.preferences.edit().putString(store.mappingsKey.value, json.toString()).apply()
                     synchronized(store) {
-                        val date = Date()
                         // The timestamp is written after the mappings, so it never precedes the
                         // data it dates.
-                        store.preferences.edit().putLong(store.mappingsTimeKey.value as String, date.time).apply()
+                        store.preferences.edit().putLong(store.mappingsTimeKey.value, Date().time).apply()
                     }
                 }
                 val level = LogLevel.DEBUG
