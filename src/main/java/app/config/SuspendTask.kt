@@ -241,7 +241,7 @@ class SuspendTask private constructor(
                 val result = (first as suspend () -> Any?).invoke() as ia.u_2
                 withContext(
                     Dispatchers.Main,
-                    v_2(second as androidx.concurrent.futures.p_2, result, null, 6) as suspend CoroutineScope.() -> Any?
+                    v_2(second as androidx.concurrent.futures.UnaryCallbacks, result, null, 6) as suspend CoroutineScope.() -> Any?
                 )
                 return Unit
             }

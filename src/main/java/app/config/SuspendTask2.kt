@@ -259,7 +259,7 @@ class SuspendTask2 private constructor(
             }
             6 -> {
                 kotlin.a_2.b(result)
-                val trigger1 = this.input as androidx.concurrent.futures.p_2
+                val trigger1 = this.input as androidx.concurrent.futures.UnaryCallbacks
                 trigger1.invoke(this.payload as ia.u_2)
                 return Unit
             }

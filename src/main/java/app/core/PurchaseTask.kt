@@ -227,7 +227,7 @@ class PurchaseTask(
                         val dispatcher = host.target as RequestDispatcher
                         val endpoint = UserEndpoint(key)
                         val body = Collections.singletonMap("attributes", encoded)
-                        val errorWrapper = androidx.concurrent.futures.p_2(onFailure, 9)
+                        val errorWrapper = androidx.concurrent.futures.UnaryCallbacks(onFailure, 9)
                         val response = SyncResponse(0, onSuccess, onFailure)
                         val currentDispatcher = dispatcher
                         // The task runs on the dispatcher's own executor, not on the caller's

@@ -1,6 +1,6 @@
 package app.uiconfig
 
-import androidx.concurrent.futures.p_2
+import androidx.concurrent.futures.UnaryCallbacks
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -136,7 +136,7 @@ class UiConfigRepository(
         if (topic == null || requiredParts.none { topic.containsKey(it) }) return null
         return withContext(
             config.workContext,
-            TopicDecodeTask(config, TopicType.UiConfig, requiredParts, p_2(TopicType.UiConfig, 7), null, 2)
+            TopicDecodeTask(config, TopicType.UiConfig, requiredParts, UnaryCallbacks(TopicType.UiConfig, 7), null, 2)
         )
     }
 

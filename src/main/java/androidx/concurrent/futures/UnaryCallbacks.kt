@@ -67,7 +67,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * [classId] selects which callback this instance runs against [captured].
  */
-class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
+class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {

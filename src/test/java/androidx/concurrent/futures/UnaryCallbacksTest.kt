@@ -43,11 +43,11 @@ import storage.EntryStore
 import java.util.concurrent.CompletableFuture
 
 @RunWith(RobolectricTestRunner::class)
-class P2Test {
+class UnaryCallbacksTest {
     private val app = RuntimeEnvironment.getApplication()
     private val error = PurchaseError(ErrorDetail.UnknownError, "boom")
 
-    private fun p(captured: Any?, classId: Int, arg: Any?) = p_2(captured, classId).invoke(arg)
+    private fun p(captured: Any?, classId: Int, arg: Any?) = UnaryCallbacks(captured, classId).invoke(arg)
 
     private fun errors() = ShadowLog.getLogs().filter { it.type == android.util.Log.ERROR }.map { it.msg }
 
