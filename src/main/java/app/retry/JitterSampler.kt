@@ -10,9 +10,9 @@ import randomness.Sources
 class JitterSampler(arity: Int) : Lambda<Double>(arity), Function0<Double> {
     
     override fun invoke(): Double {
-        val j: Double = 0.25  // jitterFactor
-        val minMultiplier = 1.0 - j  // 0.75
-        val maxMultiplier = 1.0 + j  // 1.25
+        val jitterFactor = 0.25
+        val minMultiplier = 1.0 - jitterFactor  // 0.75
+        val maxMultiplier = 1.0 + jitterFactor  // 1.25
         
         val sample = Sources.random.generator().nextDouble()
         
