@@ -30,7 +30,7 @@ class ReceiverDispatch(
             0 -> {
                 val message = p1 as String
                 val level = p2 as Boolean
-                val self = receiver as SyncScheduler
+                receiver as SyncScheduler
                 // When true, the message is always logged as an error. When false, a warning is
                 // logged only if the configured level is WARN or lower.
                 if (level) {
@@ -47,11 +47,11 @@ class ReceiverDispatch(
             }
             1 -> {
                 val token = p1 as String?
-                val preAllocation = p2 as Continuation<Any?>
+                val continuation = p2 as Continuation<Any?>
                 val self = receiver as TokenService
                 // The nullable token and the continuation are passed through so resolve can
                 // suspend. Its result is returned unchanged.
-                TokenService.resolve(self, token, preAllocation)
+                TokenService.resolve(self, token, continuation)
             }
             2 -> {
                 val registry = p1 as Registry
