@@ -4,8 +4,8 @@ import app.config.SuspendPredicate
 import app.config.SuspendTask
 import base.Routine
 import com.google.crypto.tink.shaded.protobuf.h1_2
-import we.x as ExecutionContext
 import db.Store
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import streams.Collector
 import support.ContextElements
@@ -25,7 +25,7 @@ class TransformCollector(
     override suspend fun emit(value: Any?) {
         when (state) {
             0 ->
-                runInContext(source as ExecutionContext, value, context, flow as SuspendTask)
+                runInContext(source as CoroutineContext, value, context, flow as SuspendTask)
             1 -> {
                 val downstream = source as Collector
                 // A value that is not a Set throws here, before the store query runs.
@@ -58,5 +58,5 @@ class TransformCollector(
      * Builds the state-0 form. context holds the element count taken from source, and the task
      * wraps downstream.
      */
-    constructor(downstream: Collector, source: ExecutionContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
+    constructor(downstream: Collector, source: CoroutineContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
 }
