@@ -8,13 +8,12 @@ import io.flutter.plugins.urllauncher.UrlLauncher
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.json.JsonElement
 
 import mf.q0_2
 import mf.v_2
 
 import n4.p_2
-
-import nf.m_2
 
 import of.o_2
 
@@ -73,7 +72,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (A
             }
             6 -> {
                 val encoder = captured as o_2
-                val element = value as m_2
+                val element = value as JsonElement
                 // The key comes from g0 applied to the encoder's a. The cast throws if g0 does not
                 // return a String.
                 encoder.N(xd.j_2.g0(encoder.a) as String, element)
@@ -83,7 +82,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (A
                 val result = captured as Ref.ObjectRef<Any?>
                 // Stores the element in the shared ref so the caller can read it after this
                 // callback returns.
-                result.element = value as m_2
+                result.element = value as JsonElement
                 return Unit
             }
             8 -> {

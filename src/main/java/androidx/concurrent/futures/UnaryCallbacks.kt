@@ -33,7 +33,6 @@ import events.Event
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
 import collect.Iterables as SizeOps
-import nf.m_2 as JsonTree
 import listeners.HistoryListener
 import listeners.ResultListener
 import mapping.RewardMapper
@@ -62,6 +61,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -225,7 +225,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) :
                 Unit
             }
             7 -> {
-                val tree = p1 as JsonTree
+                val tree = p1 as JsonElement
                 var result: Any? = null
                 // Only SerializationFailure is caught. It is logged with the topic name and the
                 // result stays null. Other exceptions propagate.
