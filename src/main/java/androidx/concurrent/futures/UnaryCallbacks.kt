@@ -54,7 +54,6 @@ import schema.SchemaBuilder
 import serial.SerializationFailure
 import shared.ShareContext
 import storage.EntryStore
-import textutil.StringOps
 import types.ElementTypes
 import util.HashUtils
 import java.util.ArrayList
@@ -398,7 +397,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) :
                 // Only SerializationFailure is caught. The item name is logged and null is
                 // returned. Other exceptions propagate.
                 try {
-                    val text = StringOps.fromBytes(bytes)
+                    val text = String(bytes, Charsets.UTF_8)
                     result = JsonFormats.json.decodeFromString(ConfigItem.serializer(), text)
                 } catch (e: SerializationFailure) {
                     val item = captured as String
