@@ -9,8 +9,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object CoroutineLauncher {
-    suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
-
     /** Bit 1 of [mask] takes the empty context, bit 2 the default start. */
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, mask: Int): Job =

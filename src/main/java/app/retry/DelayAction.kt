@@ -1,9 +1,9 @@
 package app.retry
 
-import scheduling.CoroutineLauncher
+import kotlinx.coroutines.delay
 
 suspend fun delayAction(delaySeconds: Double) {
     // Fractional milliseconds are truncated, so 1.2345 seconds waits 1234 ms.
     val millis = (delaySeconds * 1000.0).toLong()
-    CoroutineLauncher.delay(millis)
+    delay(millis)
 }
