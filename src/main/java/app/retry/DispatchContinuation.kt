@@ -1,5 +1,6 @@
 package app.retry
 
+import coroutine.ContinuationImpl
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
 import messaging.Channel
@@ -9,8 +10,8 @@ import messaging.Channel
  */
 class DispatchContinuation(
     val scheduler: SyncScheduler,
-    completion: ce.c_2?
-) : ce.c_2(completion) {
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
     var label: Int = 0
 
     var owner: SyncScheduler? = null

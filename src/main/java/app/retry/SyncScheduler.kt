@@ -1,5 +1,6 @@
 package app.retry
 
+import coroutine.ContinuationImpl
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -13,7 +14,7 @@ class SyncScheduler {
         callback: Function2<Any?, Any?, Any?>?,
         block: Function0<Any?>?,
         flags: Int,
-        continuation: ce.c_2,
+        continuation: ContinuationImpl,
     ): Any? {
         val state = if (continuation is DispatchContinuation && continuation.label and Int.MIN_VALUE != 0) {
             continuation.label -= Int.MIN_VALUE

@@ -49,7 +49,7 @@ class RetryTest {
     }
 
     @Test fun continuationResumesDispatch() {
-        val outer = object : ce.c_2(null) { override fun invokeSuspend(result: Any?) = seen.add(result) }
+        val outer = object : coroutine.ContinuationImpl(null) { override fun invokeSuspend(result: Any?) = seen.add(result) }
         var waiting: Continuation<Any?>? = null
         val callback = { tag: Any?, cont: Any? -> seen.add(tag); waiting = cont as Continuation<Any?>; COROUTINE_SUSPENDED }
         val block = { "done" }
