@@ -1,12 +1,6 @@
 // Stand-in for the Kotlin runtime's collection helpers and the purchases SDK's empty state, as the renamed package xd.
 package xd
 
-object j_2 {
-    /** The last element of [list]. */
-    @JvmStatic
-    fun g0(list: List<*>): Any? = list.last()
-}
-
 /** A list printing its elements through ff.UnaryCallbacks, so that it shows itself as "(this Collection)". */
 class d_2 : ArrayList<Any?>() {
     override fun toString(): String = joinToString(", ", "[", "]") { ff.UnaryCallbacks(this, 11).invoke(it).toString() }

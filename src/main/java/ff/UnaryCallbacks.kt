@@ -73,9 +73,8 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (A
             6 -> {
                 val encoder = captured as o_2
                 val element = value as JsonElement
-                // The key comes from g0 applied to the encoder's a. The cast throws if g0 does not
-                // return a String.
-                encoder.N(xd.j_2.g0(encoder.a) as String, element)
+                // The key is the last entry of the encoder's a.
+                encoder.N(encoder.a.last(), element)
                 return Unit
             }
             7 -> {
