@@ -51,7 +51,6 @@ import requests.PurchasesParams
 import requests.QueryRequest
 import rewards.RewardRequest
 import schema.SchemaBuilder
-import serial.SerializationFailure
 import shared.ShareContext
 import storage.EntryStore
 import types.ElementTypes
@@ -60,6 +59,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.internal.Lambda
 
@@ -226,11 +226,11 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) :
             7 -> {
                 val tree = p1 as JsonElement
                 var result: Any? = null
-                // Only SerializationFailure is caught. It is logged with the topic name and the
+                // Only SerializationException is caught. It is logged with the topic name and the
                 // result stays null. Other exceptions propagate.
                 try {
                     result = JsonFormats.json.decodeFromTree(UiConfigPart.serializer(), tree)
-                } catch (e: SerializationFailure) {
+                } catch (e: SerializationException) {
                     val topic = captured as TopicType
                     LoggerHolder.logger.error("Failed to decode merged remote config blobs from topic '" + topic.topicName() + "' as JSON.", e)
                 }
@@ -394,12 +394,12 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) :
             22 -> {
                 val bytes = p1 as ByteArray
                 var result: Any? = null
-                // Only SerializationFailure is caught. The item name is logged and null is
+                // Only SerializationException is caught. The item name is logged and null is
                 // returned. Other exceptions propagate.
                 try {
                     val text = String(bytes, Charsets.UTF_8)
                     result = JsonFormats.json.decodeFromString(ConfigItem.serializer(), text)
-                } catch (e: SerializationFailure) {
+                } catch (e: SerializationException) {
                     val item = captured as String
                     LoggerHolder.logger.error("Failed to parse remote config blob for item '" + item + "' as JSON.", e)
                 }
