@@ -32,7 +32,7 @@ import envelopes.EventEnvelope
 import events.Event
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
-import collect.Iterables as SizeOps
+import collect.Iterables
 import listeners.HistoryListener
 import listeners.ResultListener
 import mapping.RewardMapper
@@ -113,7 +113,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) :
                     }
                     // Presized from moreRewards. A grant with two extra rewards yields
                     // failed=false, the reward map and a two-entry list.
-                    val list = ArrayList<Any?>(SizeOps.sizeOrDefault(moreRewards, 10))
+                    val list = ArrayList<Any?>(Iterables.sizeOrDefault(moreRewards, 10))
                     for (item in moreRewards as Iterable<RewardItem>) {
                         list.add(RewardMapper.toMap(item))
                     }
