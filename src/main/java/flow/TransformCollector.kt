@@ -7,7 +7,7 @@ import com.google.crypto.tink.shaded.protobuf.h1_2
 import db.Store
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
-import streams.Collector
+import kotlinx.coroutines.flow.FlowCollector
 import support.ContextElements
 import work.StoreAction
 
@@ -20,14 +20,15 @@ class TransformCollector(
     @JvmField val context: Any?,
     @JvmField val flow: Routine,
     @JvmField val state: Int
-) : Collector {
+) : FlowCollector<Any?> {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (state) {
             0 ->
                 runInContext(source as CoroutineContext, value, context, flow as SuspendTask)
             1 -> {
-                val downstream = source as Collector
+                val downstream = source as FlowCollector<Any?>
                 // A value that is not a Set throws here, before the store query runs.
                 value as Set<*>
                 // The emitted value is the query result, not the incoming set.
@@ -35,7 +36,7 @@ class TransformCollector(
                 downstream.emit(result)
             }
             else -> {
-                val downstream = context as Collector
+                val downstream = context as FlowCollector<Any?>
                 // The flag lives in source rather than in this collector, so it persists across
                 // emits and is seen by every holder of the same source.
                 val flag = source as Ref.BooleanRef
@@ -58,5 +59,5 @@ class TransformCollector(
      * Builds the state-0 form. context holds the element count taken from source, and the task
      * wraps downstream.
      */
-    constructor(downstream: Collector, source: CoroutineContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
+    constructor(downstream: FlowCollector<Any?>, source: CoroutineContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
 }

@@ -3,17 +3,17 @@ package flow
 import app.config.SuspendPredicate
 import db.Store
 import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import streams.Collector
 import work.StoreAction
 import kotlin.coroutines.coroutineContext
 
 class TransformCollectorTest {
     private val seen = ArrayList<Any?>()
-    private val downstream = object : Collector {
+    private val downstream = object : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             seen.add(value to coroutineContext[CoroutineName]?.name)
         }
