@@ -4,9 +4,10 @@ import app.config.SuspendPredicate
 import app.config.SuspendTask
 import base.Routine
 import com.google.crypto.tink.shaded.protobuf.h1_2
-import we.x as ExecutionContext
 import db.Store
-import streams.Collector
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import support.ContextElements
 import work.StoreAction
 
@@ -19,14 +20,15 @@ class TransformCollector(
     @JvmField val context: Any?,
     @JvmField val flow: Routine,
     @JvmField val state: Int
-) : Collector {
+) : FlowCollector<Any?> {
 
+    @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (state) {
             0 ->
-                runInContext(source as ExecutionContext, value, context, flow as SuspendTask)
+                runInContext(source as CoroutineContext, value, context, flow as SuspendTask)
             1 -> {
-                val downstream = source as Collector
+                val downstream = source as FlowCollector<Any?>
                 // A value that is not a Set throws here, before the store query runs.
                 value as Set<*>
                 // The emitted value is the query result, not the incoming set.
@@ -34,11 +36,11 @@ class TransformCollector(
                 downstream.emit(result)
             }
             else -> {
-                val downstream = context as Collector
+                val downstream = context as FlowCollector<Any?>
                 // The flag lives in source rather than in this collector, so it persists across
                 // emits and is seen by every holder of the same source.
-                val state = source as kotlin.jvm.internal.o_2
-                if (state.a) {
+                val flag = source as Ref.BooleanRef
+                if (flag.element) {
                     downstream.emit(value)
                     return
                 }
@@ -46,7 +48,7 @@ class TransformCollector(
                 // Values the predicate accepts are dropped. The first rejected value is emitted
                 // and sets the flag. For predicate x < 3 over 1, 2, 5, 1, the output is 5, 1.
                 if (!(result as Boolean)) {
-                    state.a = true
+                    flag.element = true
                     downstream.emit(value)
                 }
             }
@@ -57,5 +59,5 @@ class TransformCollector(
      * Builds the state-0 form. context holds the element count taken from source, and the task
      * wraps downstream.
      */
-    constructor(downstream: Collector, source: ExecutionContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
+    constructor(downstream: FlowCollector<Any?>, source: CoroutineContext) : this(source, ContextElements.countOf(source), SuspendTask(downstream, 5), 0)
 }

@@ -232,7 +232,7 @@ class SuspendTask private constructor(
                 val result = (first as suspend () -> Any?).invoke() as ia.u_2
                 withContext(
                     Dispatchers.Main,
-                    SuspendTask2(second as androidx.concurrent.futures.p_2, result, null, 6) as suspend CoroutineScope.() -> Any?
+                    SuspendTask2(second as androidx.concurrent.futures.UnaryCallbacks, result, null, 6) as suspend CoroutineScope.() -> Any?
                 )
                 return Unit
             }

@@ -17,14 +17,14 @@ import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import p.h3_2
 import we.v1_2
-import coroutine.i_2
+import coroutine.SuspendLambda
 
 class SuspendTask2 private constructor(
     val caseIndex: Int,
     var input: Any?,
     val payload: Any?,
     continuation: Continuation<Any?>?
-) : i_2(2, continuation), (Any?, Any?) -> Any? {
+) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
     override fun create(value: Any?, continuation: Continuation<*>): Continuation<Unit> {
         // Cases 5, 7, 8 and 9 take the new argument as input; the others keep their captured input
         val taskInput = when (caseIndex) {
@@ -248,7 +248,7 @@ class SuspendTask2 private constructor(
             }
             6 -> {
                 kotlin.a_2.b(result)
-                val callback = this.input as androidx.concurrent.futures.p_2
+                val callback = this.input as androidx.concurrent.futures.UnaryCallbacks
                 callback.invoke(this.payload as ia.u_2)
                 return Unit
             }

@@ -6,6 +6,7 @@ import evaluation.Evaluator
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReferenceImpl
 import app.core.LogLevel
 import rules.Registry
 import timers.TimerQueue
@@ -23,13 +24,13 @@ class ReceiverDispatch(
     signature: String,
     flags: Int,
     @JvmField val kind: Int
-) : kotlin.jvm.internal.g_2(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
             0 -> {
                 val message = p1 as String
                 val level = p2 as Boolean
-                val self = receiver as SyncScheduler
+                receiver as SyncScheduler
                 // When true, the message is always logged as an error. When false, a warning is
                 // logged only if the configured level is WARN or lower.
                 if (level) {
@@ -46,11 +47,11 @@ class ReceiverDispatch(
             }
             1 -> {
                 val token = p1 as String?
-                val preAllocation = p2 as Continuation<Any?>
+                val continuation = p2 as Continuation<Any?>
                 val self = receiver as TokenService
                 // The nullable token and the continuation are passed through so resolve can
                 // suspend. Its result is returned unchanged.
-                TokenService.resolve(self, token, preAllocation)
+                TokenService.resolve(self, token, continuation)
             }
             2 -> {
                 val registry = p1 as Registry
@@ -64,55 +65,6 @@ class ReceiverDispatch(
             }
             // Kind 3 upward, and any unlisted kind, including negative ones, schedules on the
             // timer queue with a possibly null id.
-            3 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
-            4 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
-            5 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
-            6 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
-            7 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
-            8 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
-            9 -> {
-                val id = p1 as Long?
-                val requestHandler = p2 as ke.l
-                val self = receiver as TimerQueue
-                self.schedule(id, requestHandler)
-                Unit
-            }
             else -> {
                 val id = p1 as Long?
                 val requestHandler = p2 as ke.l

@@ -3,12 +3,13 @@ package ff
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Reference to `createSegment`, building the next [SemaphoreSegment]. */
-class h_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+class CreateSegmentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
     (Long, SemaphoreSegment?) -> Any? {
 
     /**
-     * Builds a new segment with the given id, linked to previous. The third argument is always 0.
+     * Each call builds a new segment with the given id, linked to previous, and passes 0 as the
+     * third argument.
      */
     override fun invoke(id: Long, previous: SemaphoreSegment?): SemaphoreSegment {
         return SemaphoreSegment(id, previous, 0)
@@ -16,12 +17,13 @@ class h_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: I
 
     companion object {
         /**
-         * Shared instance. The signature string must match createSegment's JVM descriptor.
+         * Shared instance. Arity 2 matches (id, previous). The signature string must match
+         * createSegment's JVM descriptor.
          */
         @JvmField
-        val a = h_2(
+        val instance = CreateSegmentReference(
             2,
-            k_2::class.java,
+            SemaphoreKt::class.java,
             "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;",
             1,

@@ -1,7 +1,6 @@
 package androidx.concurrent.futures
 
 import actions.CompletionAction
-import app.core.ErrorHandler as ErrorCallback
 import android.adservices.measurement.MeasurementManager
 import android.content.Context
 import android.view.View
@@ -11,19 +10,16 @@ import app.core.BiCallback
 import app.core.ErrorDetail
 import app.core.ErrorForwarder
 import app.core.ErrorHandler
-import app.core.ErrorHandler as ErrorListener
 import app.core.ErrorMessage
 import app.core.JsonFormats
 import app.core.LogLevel
 import app.core.MapCallback
 import app.core.PurchaseError
-import app.core.ErrorHandler as ReceiptErrorHandler
 import app.core.UiConfigPart
 import app.retry.RewardGrant
 import app.retry.RewardItem
 import app.retry.RewardResponse
 import async.PendingFuture
-import wd.i_2 as KeyValue
 import callbacks.PurchasesCallback
 import com.google.android.gms.internal.play_billing.zzjd
 import diagnostics.EnvelopeHandler
@@ -34,15 +30,9 @@ import logging.LoggerHolder
 import entitlements.EntitlementMappings
 import envelopes.EventEnvelope
 import events.Event
-import sb.c_2 as UnaryFunction
 import handlers.PurchaseErrorHandler
 import app.util.CallbackPair
-import iterables.EmptyDefault
-import iterables.EmptyDefault as EmptyIterable
-import iterables.IterableOps
-import iterables.MapOps
-import collect.Iterables as SizeOps
-import nf.m_2 as JsonTree
+import collect.Iterables
 import listeners.HistoryListener
 import listeners.ResultListener
 import mapping.RewardMapper
@@ -59,25 +49,24 @@ import requests.ConnectionRequest
 import requests.HistoryParams
 import requests.PurchasesParams
 import requests.QueryRequest
-import app.core.ErrorHandler as RewardErrorHandler
 import rewards.RewardRequest
 import schema.SchemaBuilder
-import serial.SerializationFailure
 import shared.ShareContext
 import storage.EntryStore
-import textutil.StringOps
 import types.ElementTypes
 import util.HashUtils
-import views.TransitionRegistry
 import java.util.ArrayList
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.JsonElement
+import kotlin.jvm.internal.Lambda
 
 /**
  * [classId] selects which callback this instance runs against [captured].
  */
-class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm.internal.i_2(1), UnaryFunction {
+class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val classId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
@@ -95,10 +84,9 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                 val entry = p1 as Map.Entry<*, *>
                 val names = captured as Collection<*>
                 val view = entry.value as View
-                val transitionNames = TransitionRegistry.names
                 // Returns a Boolean: whether the view's transition name is among the captured
                 // names.
-                IterableOps.contains(names, view.transitionName)
+                names.contains(view.transitionName)
             }
             2 -> {
                 val error = p1 as PurchaseError
@@ -106,7 +94,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                 Unit
             }
             3 -> {
-                var moreRewards: Iterable<*> = EmptyIterable.instance
+                var moreRewards: Iterable<*> = emptyList<Any?>()
                 val response = p1 as RewardResponse
                 val resultSink = (captured as RewardRequest).result
                 val outcome = response.outcome
@@ -116,34 +104,34 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                 // With no grant, or a grant without a reward, the map reports failure with an
                 // empty moreRewards.
                 if (reward == null) {
-                    map = MapOps.mapOf(KeyValue("failed", true), KeyValue("moreRewards", moreRewards))
+                    map = mapOf(Pair("failed", true), Pair("moreRewards", moreRewards))
                 } else {
-                    val failedEntry = KeyValue("failed", false)
-                    val rewardEntry = KeyValue("reward", RewardMapper.toMap(reward))
+                    val failedEntry = Pair("failed", false)
+                    val rewardEntry = Pair("reward", RewardMapper.toMap(reward))
                     if (outcome is RewardGrant) {
                         moreRewards = outcome.moreRewards
                     }
                     // Presized from moreRewards. A grant with two extra rewards yields
                     // failed=false, the reward map and a two-entry list.
-                    val list = ArrayList<Any?>(SizeOps.sizeOrDefault(moreRewards, 10))
+                    val list = ArrayList<Any?>(Iterables.sizeOrDefault(moreRewards, 10))
                     for (item in moreRewards as Iterable<RewardItem>) {
                         list.add(RewardMapper.toMap(item))
                     }
-                    map = MapOps.mapOf(failedEntry, rewardEntry, KeyValue("moreRewards", list))
+                    map = mapOf(failedEntry, rewardEntry, Pair("moreRewards", list))
                 }
                 resultSink.send(map)
                 Unit
             }
             4 -> {
                 val error = p1 as PurchaseError
-                ((captured as CallbackPair).onError as RewardErrorHandler).invoke(error)
+                ((captured as CallbackPair).onError as ErrorHandler).invoke(error)
                 Unit
             }
             5 -> {
                 val error = p1 as PurchaseError
                 // Reported before forwarding, so the report happens even if the callback throws.
                 LoggerHolder.report(error)
-                ((captured as ErrorForwarder).callback as UnaryFunction).invoke(error)
+                ((captured as ErrorForwarder).callback as (Any?) -> Any?).invoke(error)
                 Unit
             }
             6 -> {
@@ -232,18 +220,17 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                     else -> {
                     }
                 }
-                (captured as ErrorListener).invoke(error)
+                (captured as ErrorHandler).invoke(error)
                 Unit
             }
             7 -> {
-                val tree = p1 as JsonTree
+                val tree = p1 as JsonElement
                 var result: Any? = null
-                // Only SerializationFailure is caught. It is logged with the topic name and the
+                // Only SerializationException is caught. It is logged with the topic name and the
                 // result stays null. Other exceptions propagate.
                 try {
-                    val codec = JsonFormats.json
-                    result = codec.decodeFromTree(UiConfigPart.serializer(), tree)
-                } catch (e: SerializationFailure) {
+                    result = JsonFormats.json.decodeFromTree(UiConfigPart.serializer(), tree)
+                } catch (e: SerializationException) {
                     val topic = captured as TopicType
                     LoggerHolder.logger.error("Failed to decode merged remote config blobs from topic '" + topic.topicName() + "' as JSON.", e)
                 }
@@ -256,7 +243,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
             }
             9 -> {
                 val error = p1 as PurchaseError
-                (captured as PurchaseErrorHandler).invoke(error, false, EmptyIterable.instance)
+                (captured as PurchaseErrorHandler).invoke(error, false, emptyList<Any?>())
                 Unit
             }
             10 -> {
@@ -277,7 +264,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
             }
             12 -> {
                 val error = p1 as PurchaseError
-                (captured as ReceiptErrorHandler).invoke(
+                (captured as ErrorHandler).invoke(
                     PurchaseError(
                         ErrorDetail.InvalidReceiptError,
                         "Couldn't get Amazon receipt data from RevenueCat backend. Error: " + error
@@ -288,8 +275,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
             13 -> {
                 val event = p1 as Event
                 val handler = captured as EnvelopeHandler
-                val marker = DefaultMarker.instance
-                handler.invoke(EventEnvelope(event, marker))
+                handler.invoke(EventEnvelope(event, DefaultMarker.instance))
                 Unit
             }
             14 -> {
@@ -391,13 +377,13 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                     LoggerHolder.logger.error(String.format("Invalid product type passed to %s.", "queryPurchasesByType"), null)
                     val builder = ClientResult.builder()
                     builder.code = 5
-                    BillingRequest.deliver(request, builder.build(), EmptyDefault.instance, null, 12)
+                    BillingRequest.deliver(request, builder.build(), emptyList<Any?>(), null, 12)
                 }
                 Unit
             }
             20 -> {
                 val error = p1 as PurchaseError
-                (captured as RewardErrorHandler).invoke(error)
+                (captured as ErrorHandler).invoke(error)
                 Unit
             }
             21 -> {
@@ -408,13 +394,12 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
             22 -> {
                 val bytes = p1 as ByteArray
                 var result: Any? = null
-                // Only SerializationFailure is caught. The item name is logged and null is
+                // Only SerializationException is caught. The item name is logged and null is
                 // returned. Other exceptions propagate.
                 try {
-                    val codec = JsonFormats.json
-                    val text = StringOps.fromBytes(bytes)
-                    result = codec.decodeFromString(ConfigItem.serializer(), text)
-                } catch (e: SerializationFailure) {
+                    val text = String(bytes, Charsets.UTF_8)
+                    result = JsonFormats.json.decodeFromString(ConfigItem.serializer(), text)
+                } catch (e: SerializationException) {
                     val item = captured as String
                     LoggerHolder.logger.error("Failed to parse remote config blob for item '" + item + "' as JSON.", e)
                 }
@@ -422,7 +407,7 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
             }
             23 -> {
                 val error = p1 as PurchaseError
-                (captured as ErrorCallback).invoke(error)
+                (captured as ErrorHandler).invoke(error)
                 Unit
             }
             else -> {
@@ -433,12 +418,11 @@ class p_2(@JvmField val captured: Any?, @JvmField val classId: Int) : kotlin.jvm
                 // on the same monitor and does not block.
                 synchronized(store) {
                     val json = mappings.toJson()
-                    store.preferences.edit().putString(store.mappingsKey.value as String, json.toString()).apply()
+                    store.preferences.edit().putString(store.mappingsKey.value, json.toString()).apply()
                     synchronized(store) {
-                        val date = Date()
                         // The timestamp is written after the mappings, so it never precedes the
                         // data it dates.
-                        store.preferences.edit().putLong(store.mappingsTimeKey.value as String, date.time).apply()
+                        store.preferences.edit().putLong(store.mappingsTimeKey.value, Date().time).apply()
                     }
                 }
                 val level = LogLevel.DEBUG
