@@ -3,14 +3,15 @@ package h5
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
+import kotlin.reflect.KClass
 
 /** Hands each value accepted by a Consumer proxy of type [a] on to [b]. */
-class c_2(@JvmField val a: kotlin.jvm.internal.c_2, @JvmField val b: m5.b) : InvocationHandler {
+class c_2(@JvmField val a: KClass<*>, @JvmField val b: m5.b) : InvocationHandler {
     override fun invoke(proxy: Any, method: Method, args: Array<out Any?>?): Any? = when (method.name) {
-        "accept" -> b.invoke(a.a.cast(args!![0]))
+        "accept" -> b.invoke(a.java.cast(args!![0]))
         "equals" -> proxy === args!![0]
         "hashCode" -> System.identityHashCode(proxy)
-        "toString" -> "Consumer<" + a.a.name + ">"
+        "toString" -> "Consumer<" + a.java.name + ">"
         else -> throw UnsupportedOperationException(method.name)
     }
 }

@@ -8,6 +8,8 @@ import h5.d_2
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 
+import kotlin.reflect.KClass
+
 class ConsumerAdapter(@JvmField val loader: ClassLoader) {
 
     /**
@@ -16,7 +18,7 @@ class ConsumerAdapter(@JvmField val loader: ClassLoader) {
      */
     fun addConsumer(
         component: Any,
-        type: kotlin.jvm.internal.c_2,
+        type: KClass<*>,
         activity: Activity,
         consumer: m5.b,
     ): d_2 {

@@ -26,7 +26,7 @@ class G5Test {
     @Test fun registersAConsumerProxyAndRemovesIt() {
         val component = Component()
         val seen = ArrayList<Any>()
-        val handle = ConsumerAdapter(loader).addConsumer(component, kotlin.jvm.internal.c_2(String::class.java), Activity(), { seen.add(it) })
+        val handle = ConsumerAdapter(loader).addConsumer(component, String::class, Activity(), { seen.add(it) })
         component.listeners.single().accept("layout")
         assertEquals(listOf("layout"), seen)
         handle.dispose()
