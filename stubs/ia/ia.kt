@@ -36,6 +36,6 @@ object k_2 {
 typealias u_2 = app.retry.RewardResponse
 
 class o_2(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) :
-    kotlin.jvm.internal.g_2(arity, receiver, owner, name, signature, flags), (String, Boolean) -> Any? {
+    kotlin.jvm.internal.FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (String, Boolean) -> Any? {
     override fun invoke(message: String, fatal: Boolean) = (boundReceiver as q_2).logFailureToLogcat(message, fatal)
 }
