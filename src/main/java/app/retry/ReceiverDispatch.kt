@@ -65,6 +65,55 @@ class ReceiverDispatch(
             }
             // Kind 3 upward, and any unlisted kind, including negative ones, schedules on the
             // timer queue with a possibly null id.
+            3 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
+            4 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
+            5 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
+            6 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
+            7 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
+            8 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
+            9 -> {
+                val id = p1 as Long?
+                val requestHandler = p2 as ke.l
+                val self = receiver as TimerQueue
+                self.schedule(id, requestHandler)
+                Unit
+            }
             else -> {
                 val id = p1 as Long?
                 val requestHandler = p2 as ke.l
