@@ -29,7 +29,7 @@ import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 import app.parcel.y
 
 import app.core.a3_2
-import app.core.LogLevel as b1_2
+import app.core.LogLevel
 import app.core.b3_2
 import app.core.c3_2
 import app.core.d3_2
@@ -47,8 +47,8 @@ import app.core.t4_2
 import app.core.u4_2
 import app.core.w2_2
 import app.core.x
-import app.core.PurchaseError as x2
-import app.core.ErrorDetail as y2
+import app.core.PurchaseError
+import app.core.ErrorDetail
 import app.core.z0_2
 
 import ib.r0_2
@@ -200,7 +200,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     /**
      * Kind 13 forwards to vb.i_2; for other kinds a null target drops the error.
      */
-    override fun a(error: x2) {
+    override fun a(error: PurchaseError) {
         when (kind) {
             13 -> {
                 (target as vb.i_2).a(error)
@@ -648,7 +648,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                         null
                     )
                     fa.b.LEGACY -> {
-                        val level = b1_2.DEBUG
+                        val level = LogLevel.DEBUG
                         val logger: z0_2 = i0_2.a_5
                         if (qa.n_2.a.compareTo(level) <= 0) {
                             e1.b.t(
@@ -662,7 +662,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                         null
                     )
                     fa.b.SIMULATED_STORE -> {
-                        val level = b1_2.WARN
+                        val level = LogLevel.WARN
                         val logger: z0_2 = i0_2.a_5
                         if (qa.n_2.a.compareTo(level) <= 0) {
                             logger.b(
@@ -702,8 +702,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                         apiKey = prefix + head + "********" + secret.substring(length - (if (4 > length) length else 4))
                     }
                     i0_2.g(
-                        x2(
-                            y2.ConfigurationError,
+                        PurchaseError(
+                            ErrorDetail.ConfigurationError,
                             t0_2.f(
                                 "Test Store API key used in release build: ", apiKey,
                                 ". Please configure the Play Store/Amazon app on the RevenueCat dashboard and use its corresponding API key before releasing. Visit https://rev.cat/sdk-test-store to learn more."
@@ -747,7 +747,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // A device-protected context is kept as given so all storage lands in that area; otherwise
         // the application context is used.
         if (configuration.a.isDeviceProtectedStorage) {
-            val level = b1_2.DEBUG
+            val level = LogLevel.DEBUG
             val logger: z0_2 = i0_2.j()
             if (qa.n_2.a().compareTo(level) <= 0) {
                 e1.b.t(
@@ -810,7 +810,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             diagnosticsTracker = tracker
         } else {
             if (configuration.h && !skipDiagnostics) {
-                val level = b1_2.WARN
+                val level = LogLevel.WARN
                 val logger: z0_2 = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
                     logger.b("[Purchases] - " + level.name, "Diagnostics are only supported on Android N or newer.")
@@ -1098,7 +1098,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // Switch-map positions start at 1; positions not listed log nothing.
         when (qa.h0_2.`$SwitchMap$qa$f0_2`[intent.ordinal]) {
             1, 5, 8, 9 -> {
-                val level = b1_2.DEBUG
+                val level = LogLevel.DEBUG
                 val logger: z0_2 = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
                     logger.e(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
@@ -1107,14 +1107,14 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             // These calls bypass the level threshold check.
             2, 6, 12, 14 -> i0_2.j().c(message() as String?, null)
             3, 10, 11, 13 -> {
-                val level = b1_2.WARN
+                val level = LogLevel.WARN
                 val logger: z0_2 = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
                     logger.b(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             4, 7 -> {
-                val level = b1_2.INFO
+                val level = LogLevel.INFO
                 val logger: z0_2 = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
                     logger.f(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
