@@ -30,7 +30,7 @@ import app.parcel.y
 
 import app.core.a3_2
 import app.core.LogLevel
-import app.core.b3_2
+import app.core.NamedThreadFactory
 import app.core.c3_2
 import app.core.d3_2
 import app.core.e3_2
@@ -789,7 +789,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         }
         val backendDispatcher = c2.f_2(backendExecutor, 2)
         val eventsExecutor: ScheduledExecutorService =
-            Executors.newSingleThreadScheduledExecutor(b3_2("revenuecat-events-thread"))
+            Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("revenuecat-events-thread"))
         val eventsDispatcher = c2.f_2(eventsExecutor, 2)
         val secondaryExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
         val secondaryDispatcher = c2.f_2(secondaryExecutor, 2)
@@ -1185,7 +1185,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         @JvmStatic
         fun createOfferingsExecutor(): ThreadPoolExecutor {
             val threadPoolExecutor = ThreadPoolExecutor(
-                1, 1, 30, TimeUnit.SECONDS, LinkedBlockingQueue(), b3_2("revenuecat-offerings-cache-thread")
+                1, 1, 30, TimeUnit.SECONDS, LinkedBlockingQueue(), NamedThreadFactory("revenuecat-offerings-cache-thread")
             )
             // Lets the only thread exit after 30 seconds idle.
             threadPoolExecutor.allowCoreThreadTimeOut(true)
