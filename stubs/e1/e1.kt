@@ -3,15 +3,15 @@
 package e1
 
 import app.core.LogLevel
-import app.core.z0_2
+import app.core.Logger
 
 object b {
     @JvmStatic
     fun h(level: LogLevel, builder: StringBuilder): String = util.HashUtils.tag(level, builder)
 
     @JvmStatic
-    fun t(level: LogLevel, builder: StringBuilder, logger: z0_2, message: String) {
-        logger.e(h(level, builder), message)
+    fun t(level: LogLevel, builder: StringBuilder, logger: Logger, message: String) {
+        logger.debug(h(level, builder), message)
     }
 }
 

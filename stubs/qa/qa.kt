@@ -5,7 +5,7 @@ import android.content.Context
 import app.core.LogLevel
 import app.core.PurchaseError
 import app.core.g5_2
-import app.core.z0_2
+import app.core.Logger
 import java.net.URL
 import logging.LogConfig
 import logging.LogHandler
@@ -55,25 +55,25 @@ object n_2 {
 }
 
 class i0_2 {
-    private class Handler(private val handler: LogHandler) : z0_2 {
-        override fun b(tag: String, message: String?) = handler.warn(tag, message ?: "")
+    private class Handler(private val handler: LogHandler) : Logger {
+        override fun warn(tag: String, message: String?) = handler.warn(tag, message ?: "")
 
-        override fun c(message: String?, throwable: Throwable?) = handler.error(message ?: "", throwable)
+        override fun error(message: String?, throwable: Throwable?) = handler.error(message ?: "", throwable)
 
-        override fun d(tag: String, message: String?) = handler.log(tag, message ?: "")
+        override fun verbose(tag: String, message: String?) = handler.log(tag, message ?: "")
 
-        override fun e(tag: String, message: String?) = handler.debug(tag, message ?: "")
+        override fun debug(tag: String, message: String?) = handler.debug(tag, message ?: "")
 
-        override fun f(tag: String, message: String?) = handler.info(tag, message ?: "")
+        override fun info(tag: String, message: String?) = handler.info(tag, message ?: "")
     }
 
     companion object {
         @JvmStatic
-        val a_5: z0_2
+        val a_5: Logger
             get() = Handler(LoggerHolder.logger)
 
         @JvmStatic
-        fun j(): z0_2 = a_5
+        fun j(): Logger = a_5
 
         @JvmStatic
         fun g(error: PurchaseError) = LoggerHolder.logError(error)

@@ -268,13 +268,13 @@ class SuspendTask private constructor(
                 try {
                     stored = a6.c_2.l(helper) as Map<*, *>
                 } catch (e: Exception) {
-                    qa.i0_2.a_5.c("Failed to retrieve Block store data. Will not store userId. Error: " + e.message, e)
+                    qa.i0_2.a_5.error("Failed to retrieve Block store data. Will not store userId. Error: " + e.message, e)
                     return Unit
                 }
                 try {
                     a6.c_2.n(helper, stored, second as String)
                 } catch (e: Exception) {
-                    qa.i0_2.a_5.c("Failed to store user Id in Block store: " + e.message, e)
+                    qa.i0_2.a_5.error("Failed to store user Id in Block store: " + e.message, e)
                 }
                 return Unit
             }

@@ -67,7 +67,7 @@ class SuspendTask2 private constructor(
                 val level = fa.b1_2.VERBOSE
                 // The message is written only when the configured level is VERBOSE or lower.
                 if (qa.n_2.a.compareTo(level) <= 0) {
-                    qa.i0_2.a_5.d(e1.b.h(level, StringBuilder("[Purchases] - ")), "Enqueued $enqueued remote config blob(s) for prefetch.")
+                    qa.i0_2.a_5.verbose(e1.b.h(level, StringBuilder("[Purchases] - ")), "Enqueued $enqueued remote config blob(s) for prefetch.")
                 }
             }
             1 -> {

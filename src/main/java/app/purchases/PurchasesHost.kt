@@ -49,7 +49,7 @@ import app.core.w2_2
 import app.core.x
 import app.core.PurchaseError
 import app.core.ErrorDetail
-import app.core.z0_2
+import app.core.Logger
 
 import ib.r0_2
 
@@ -623,33 +623,33 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 }
                 // Mismatches are only logged here; the result is still returned, not null.
                 when (result) {
-                    fa.b.AMAZON_KEY_GOOGLE_STORE -> i0_2.a_5.c(
+                    fa.b.AMAZON_KEY_GOOGLE_STORE -> i0_2.a_5.error(
                         "Looks like you're using an Amazon API key but have configured the SDK for the Google play store.\nEither use a Google API key which should look like 'goog_1a2b3c4d5e6f7h' or configure the SDK to use Amazon.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GOOGLE_KEY_AMAZON_STORE -> i0_2.a_5.c(
+                    fa.b.GOOGLE_KEY_AMAZON_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Google API key but have configured the SDK for the Amazon app store.\nEither use an Amazon API key which should look like 'amzn_1a2b3c4d5e6f7h' or configure the SDK to use Google.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GALAXY_KEY_GOOGLE_STORE -> i0_2.a_5.c(
+                    fa.b.GALAXY_KEY_GOOGLE_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Galaxy Store API key but have configured the SDK for the Google Play Store.\nEither use a Google API key which should look like 'goog_1a2b3c4d5e6f7h' or configure the SDK to use the Galaxy Store.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GOOGLE_KEY_GALAXY_STORE -> i0_2.a_5.c(
+                    fa.b.GOOGLE_KEY_GALAXY_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Google API key but have configured the SDK for the Galaxy Store.\nEither use a Galaxy Store API key which should look like 'galx_1a2b3c4d5e6f7h' or configure the SDK to use the Play Store.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GALAXY_KEY_AMAZON_STORE -> i0_2.a_5.c(
+                    fa.b.GALAXY_KEY_AMAZON_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Galaxy Store API key but have configured the SDK for the Amazon App Store.\nEither use an Amazon API key which should look like 'amzn_1a2b3c4d5e6f7h' or configure the SDK to use the Galaxy Store.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.AMAZON_KEY_GALAXY_STORE -> i0_2.a_5.c(
+                    fa.b.AMAZON_KEY_GALAXY_STORE -> i0_2.a_5.error(
                         "Looks like you're using an Amazon API key but have configured the SDK for the Galaxy Store.\nEither use a Galaxy Store API key which should look like 'galx_1a2b3c4d5e6f7h' or configure the SDK to use Amazon.\nSee https://rev.cat/auth for more details.",
                         null
                     )
                     fa.b.LEGACY -> {
                         val level = LogLevel.DEBUG
-                        val logger: z0_2 = i0_2.a_5
+                        val logger: Logger = i0_2.a_5
                         if (qa.n_2.a.compareTo(level) <= 0) {
                             e1.b.t(
                                 level, StringBuilder("[Purchases] - "), logger,
@@ -657,15 +657,15 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                             )
                         }
                     }
-                    fa.b.OTHER_PLATFORM -> i0_2.a_5.c(
+                    fa.b.OTHER_PLATFORM -> i0_2.a_5.error(
                         "The specified API Key is not recognized.\nEnsure that you are using the public app-specific API key, which should look like 'goog_1a2b3c4d5e6f7h', 'amzn_1a2b3c4d5e6f7h', or 'galx_1a2b3c4d5e6f7h'.\nSee https://rev.cat/auth for more details.",
                         null
                     )
                     fa.b.SIMULATED_STORE -> {
                         val level = LogLevel.WARN
-                        val logger: z0_2 = i0_2.a_5
+                        val logger: Logger = i0_2.a_5
                         if (qa.n_2.a.compareTo(level) <= 0) {
-                            logger.b(
+                            logger.warn(
                                 "[Purchases] - " + level.name,
                                 "Using a Test Store API key.\nThe Test Store is for development only. Never use a Test Store API key in production. Our SDK will crash if using it in production. Test Store purchases are simulated, do not use Google Play or Amazon store, and generate no revenue. Apps submitted with a Test Store API key will be rejected during App Review."
                             )
@@ -748,7 +748,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // the application context is used.
         if (configuration.a.isDeviceProtectedStorage) {
             val level = LogLevel.DEBUG
-            val logger: z0_2 = i0_2.j()
+            val logger: Logger = i0_2.j()
             if (qa.n_2.a().compareTo(level) <= 0) {
                 e1.b.t(
                     level, StringBuilder("[Purchases] - "), logger,
@@ -811,9 +811,9 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         } else {
             if (configuration.h && !skipDiagnostics) {
                 val level = LogLevel.WARN
-                val logger: z0_2 = i0_2.j()
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.b("[Purchases] - " + level.name, "Diagnostics are only supported on Android N or newer.")
+                    logger.warn("[Purchases] - " + level.name, "Diagnostics are only supported on Android N or newer.")
                 }
             }
             diagnosticsTracker = null
@@ -832,7 +832,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 if (!f9.a_2.a()) {
                     verifier = hb.k_2(b2.c_2(verifierSource))
                 } else {
-                    i0_2.a_5.c(
+                    i0_2.a_5.error(
                         "Tink is restricted to FIPS mode, so the signature verifier cannot be created. Disabling signature verification.",
                         null
                     )
@@ -914,7 +914,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     val handler = Handler(mainLooper)
                     ja.h_2(appContext, deviceCache, finishTransactions, handler, backendHelper, stateProvider, diagnosticsTracker)
                 } catch (e: NoClassDefFoundError) {
-                    i0_2.a_5.c("Make sure purchases-amazon is added as dependency", e)
+                    i0_2.a_5.error("Make sure purchases-amazon is added as dependency", e)
                     throw e
                 }
             }
@@ -923,16 +923,16 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     val appContext = application.applicationContext
                     q1.g_2.k(stateProvider, appContext, galaxyMode, deviceCache)
                 } catch (e: NoClassDefFoundError) {
-                    i0_2.a_5.c("Make sure purchases-galaxy is added as dependency", e)
+                    i0_2.a_5.error("Make sure purchases-galaxy is added as dependency", e)
                     throw e
                 }
             }
             else -> {
                 // For any other store billing stays null and the failure goes to q5.h_2.n.
-                val logger: z0_2 = i0_2.a_5
+                val logger: Logger = i0_2.a_5
                 val message = "Incompatible store ($store) used"
                 billing = null
-                logger.c(message, null)
+                logger.error(message, null)
                 q5.h_2.n(store, ") used", "Couldn't configure SDK. Incompatible store (")
             }
         }
@@ -1099,25 +1099,25 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         when (qa.h0_2.`$SwitchMap$qa$f0_2`[intent.ordinal]) {
             1, 5, 8, 9 -> {
                 val level = LogLevel.DEBUG
-                val logger: z0_2 = i0_2.j()
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.e(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
+                    logger.debug(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             // These calls bypass the level threshold check.
-            2, 6, 12, 14 -> i0_2.j().c(message() as String?, null)
+            2, 6, 12, 14 -> i0_2.j().error(message() as String?, null)
             3, 10, 11, 13 -> {
                 val level = LogLevel.WARN
-                val logger: z0_2 = i0_2.j()
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.b(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
+                    logger.warn(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             4, 7 -> {
                 val level = LogLevel.INFO
-                val logger: z0_2 = i0_2.j()
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.f(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
+                    logger.info(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             else -> {
