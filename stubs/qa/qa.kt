@@ -4,7 +4,7 @@ package qa
 import android.content.Context
 import app.core.LogLevel
 import app.core.PurchaseError
-import app.core.g5_2
+import app.core.Store
 import app.core.Logger
 import java.net.URL
 import logging.LogConfig
@@ -13,7 +13,7 @@ import logging.LoggerHolder
 
 class a_2(
     @JvmField val a: Context, @JvmField val b_3: Any?, @JvmField val c: Any?, @JvmField val d: j0_2, @JvmField val e: URL?,
-    @JvmField val f: g5_2, @JvmField val g: Boolean, @JvmField val i: Any?, sandbox: Boolean, options: Any?
+    @JvmField val f: Store, @JvmField val g: Boolean, @JvmField val i: Any?, sandbox: Boolean, options: Any?
 ) {
     class Flags {
         @JvmField

@@ -6,11 +6,11 @@ import java.util.concurrent.ExecutorService
 class w2_2(
     @JvmField val a: Context,
     @JvmField val b_3: String,
-    @JvmField val g: g5_2 = g5_2.PLAY_STORE,
+    @JvmField val g: Store = Store.PLAY_STORE,
     private val appUserId: String? = null,
     @JvmField val d: fa.t2_2? = fa.t2_2.REVENUECAT,
     @JvmField val i: fa.m0_2 = fa.m0_2(),
-    @JvmField val j: q0_2 = q0_2.DISABLED,
+    @JvmField val j: VerificationMode = VerificationMode.DISABLED,
     @JvmField val e: Any? = null,
     @JvmField val f: ExecutorService? = null,
     @JvmField val h: Boolean = false,

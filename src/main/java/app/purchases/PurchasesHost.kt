@@ -37,11 +37,11 @@ import app.core.e3_2
 import app.core.f2_2
 import app.core.f3_2
 import app.core.g3_2
-import app.core.g5_2
+import app.core.Store
 import app.core.h1_2
 import app.core.i3_2
 import app.core.j3_2
-import app.core.q0_2
+import app.core.VerificationMode
 import app.core.s2_2
 import app.core.t4_2
 import app.core.u4_2
@@ -609,15 +609,15 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 // as a Google key with the test store, falls to OTHER_PLATFORM.
                 val result: fa.b = when {
                     keyPlatform == fa.a_2.TEST -> fa.b.SIMULATED_STORE
-                    keyPlatform == fa.a_2.GOOGLE && store == g5_2.PLAY_STORE -> fa.b.VALID
-                    keyPlatform == fa.a_2.AMAZON && store == g5_2.AMAZON -> fa.b.VALID
-                    keyPlatform == fa.a_2.GALAXY && store == g5_2.GALAXY -> fa.b.VALID
-                    keyPlatform == fa.a_2.GOOGLE && store == g5_2.AMAZON -> fa.b.GOOGLE_KEY_AMAZON_STORE
-                    keyPlatform == fa.a_2.AMAZON && store == g5_2.PLAY_STORE -> fa.b.AMAZON_KEY_GOOGLE_STORE
-                    keyPlatform == fa.a_2.GOOGLE && store == g5_2.GALAXY -> fa.b.GOOGLE_KEY_GALAXY_STORE
-                    keyPlatform == fa.a_2.GALAXY && store == g5_2.PLAY_STORE -> fa.b.GALAXY_KEY_GOOGLE_STORE
-                    keyPlatform == fa.a_2.GALAXY && store == g5_2.AMAZON -> fa.b.GALAXY_KEY_AMAZON_STORE
-                    keyPlatform == fa.a_2.AMAZON && store == g5_2.GALAXY -> fa.b.AMAZON_KEY_GALAXY_STORE
+                    keyPlatform == fa.a_2.GOOGLE && store == Store.PLAY_STORE -> fa.b.VALID
+                    keyPlatform == fa.a_2.AMAZON && store == Store.AMAZON -> fa.b.VALID
+                    keyPlatform == fa.a_2.GALAXY && store == Store.GALAXY -> fa.b.VALID
+                    keyPlatform == fa.a_2.GOOGLE && store == Store.AMAZON -> fa.b.GOOGLE_KEY_AMAZON_STORE
+                    keyPlatform == fa.a_2.AMAZON && store == Store.PLAY_STORE -> fa.b.AMAZON_KEY_GOOGLE_STORE
+                    keyPlatform == fa.a_2.GOOGLE && store == Store.GALAXY -> fa.b.GOOGLE_KEY_GALAXY_STORE
+                    keyPlatform == fa.a_2.GALAXY && store == Store.PLAY_STORE -> fa.b.GALAXY_KEY_GOOGLE_STORE
+                    keyPlatform == fa.a_2.GALAXY && store == Store.AMAZON -> fa.b.GALAXY_KEY_AMAZON_STORE
+                    keyPlatform == fa.a_2.AMAZON && store == Store.GALAXY -> fa.b.AMAZON_KEY_GALAXY_STORE
                     keyPlatform == fa.a_2.LEGACY -> fa.b.LEGACY
                     else -> fa.b.OTHER_PLATFORM
                 }
@@ -734,7 +734,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
 
     fun configure(configuration: w2_2, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): s2_2? {
         val keyValidation = validateApiKey(configuration)
-        val store = if (keyValidation == fa.b.SIMULATED_STORE) g5_2.TEST_STORE else configuration.g
+        val store = if (keyValidation == fa.b.SIMULATED_STORE) Store.TEST_STORE else configuration.g
         val application = configuration.a.applicationContext as Application
         // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE.
         val isDebuggable = ((target as e2.b).a.applicationInfo.flags and 2) != 0
@@ -820,15 +820,15 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             diagnosticsFileHelper = null
             diagnosticsStore = null
         }
-        val verificationMode: q0_2 = configuration.j
+        val verificationMode: VerificationMode = configuration.j
         val verifierSource = hb.i_2.a
         var verifier: a.a_2 = hb.j_2.e
         // DISABLED keeps the default hb.j_2.e verifier; INFORMATIONAL builds one unless f9.a_2.a()
         // holds; any other mode goes to q5.h_2.q and returns null.
         when (verificationMode) {
-            q0_2.DISABLED -> {
+            VerificationMode.DISABLED -> {
             }
-            q0_2.INFORMATIONAL -> {
+            VerificationMode.INFORMATIONAL -> {
                 if (!f9.a_2.a()) {
                     verifier = hb.k_2(b2.c_2(verifierSource))
                 } else {
@@ -894,12 +894,12 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val galaxyMode: nb.c_2 = configuration.n
         val billing: qa.m_2?
         when (store) {
-            g5_2.TEST_STORE -> {
+            Store.TEST_STORE -> {
                 val mainLooper: Looper = application.mainLooper
                 val handler = Handler(mainLooper)
                 billing = fc.c_2(deviceCache, handler, stateProvider, backend)
             }
-            g5_2.PLAY_STORE -> {
+            Store.PLAY_STORE -> {
                 val clientFactory = ed.c_2(0)
                 clientFactory.b_3 = application
                 clientFactory.a = pendingPurchasesFlag
@@ -907,7 +907,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 val handler = Handler(mainLooper)
                 billing = pb.m_2(clientFactory, handler, deviceCache, diagnosticsTracker, stateProvider, billingFlag)
             }
-            g5_2.AMAZON -> {
+            Store.AMAZON -> {
                 billing = try {
                     val appContext = application.applicationContext
                     val mainLooper: Looper = application.mainLooper
@@ -918,7 +918,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     throw e
                 }
             }
-            g5_2.GALAXY -> {
+            Store.GALAXY -> {
                 billing = try {
                     val appContext = application.applicationContext
                     q1.g_2.k(stateProvider, appContext, galaxyMode, deviceCache)

@@ -9,8 +9,8 @@ import android.media.MediaFormat
 import android.os.Bundle
 import android.util.Log
 import app.core.LogLevel
-import app.core.g5_2
-import app.core.q0_2
+import app.core.Store
+import app.core.VerificationMode
 import app.core.w2_2
 import app.core.ErrorDetail
 import app.core.PurchaseError
@@ -200,7 +200,7 @@ class PurchasesHostTest {
     @Test
     fun apiKeysAreClassifiedAgainstTheStoreAndMismatchesLogged() {
         context.applicationInfo.flags = context.applicationInfo.flags or 2
-        val stores = listOf(g5_2.PLAY_STORE, g5_2.AMAZON, g5_2.GALAXY, g5_2.TEST_STORE)
+        val stores = listOf(Store.PLAY_STORE, Store.AMAZON, Store.GALAXY, Store.TEST_STORE)
         val expected = mapOf(
             "goog_1" to "VALID GOOGLE_KEY_AMAZON_STORE GOOGLE_KEY_GALAXY_STORE OTHER_PLATFORM",
             "amzn_1" to "AMAZON_KEY_GOOGLE_STORE VALID AMAZON_KEY_GALAXY_STORE OTHER_PLATFORM",
@@ -245,15 +245,15 @@ class PurchasesHostTest {
     @Test
     fun configureBuildsTheSdkWithEachStoresBillingAndRefusesOthers() {
         val cases = listOf(
-            w2_2(context, "goog_1") to pb.m_2::class, w2_2(context, "amzn_1", g5_2.AMAZON) to ja.h_2::class,
-            w2_2(context, "galx_1", g5_2.GALAXY, j = q0_2.INFORMATIONAL) to q1.g_2::class,
+            w2_2(context, "goog_1") to pb.m_2::class, w2_2(context, "amzn_1", Store.AMAZON) to ja.h_2::class,
+            w2_2(context, "galx_1", Store.GALAXY, j = VerificationMode.INFORMATIONAL) to q1.g_2::class,
             w2_2(context, "test_1", i = fa.m0_2(c = true)) to fc.c_2::class,
         )
         for ((config, billing) in cases) assertEquals(billing, configure(config)!!.a.parts[3]!!::class)
         assertEquals("4 Purchases configured with app user id (anonymous)", logs("[Purchases] - INFO").last())
-        val e = assertThrows(IllegalArgumentException::class.java) { configure(w2_2(context, "goog_1", g5_2.APP_STORE)) }
+        val e = assertThrows(IllegalArgumentException::class.java) { configure(w2_2(context, "goog_1", Store.APP_STORE)) }
         assertEquals("Couldn't configure SDK. Incompatible store (APP_STORE) used", e.message)
-        assertThrows(NoWhenBranchMatchedException::class.java) { configure(w2_2(context, "goog_1", j = q0_2.ENFORCED)) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { configure(w2_2(context, "goog_1", j = VerificationMode.ENFORCED)) }
         assertThrows(NoWhenBranchMatchedException::class.java) { configure(w2_2(context, "goog_1", d = null)) }
     }
 
