@@ -1,7 +1,7 @@
 // Stand-in for the purchases SDK's key platforms, validation results, options, orchestrators and message builders.
 package fa
 
-import app.core.w2_2
+import app.core.PurchasesConfiguration
 
 enum class a_2 { GOOGLE, AMAZON, GALAXY, TEST, LEGACY, OTHER_PLATFORM }
 

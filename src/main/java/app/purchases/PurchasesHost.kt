@@ -45,7 +45,7 @@ import app.core.VerificationMode
 import app.core.s2_2
 import app.core.t4_2
 import app.core.u4_2
-import app.core.w2_2
+import app.core.PurchasesConfiguration
 import app.core.x
 import app.core.PurchaseError
 import app.core.ErrorDetail
@@ -584,12 +584,12 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
      * Checks run in order: INTERNET permission, then the key, then the context; each failure logs
      * through q5.h_2.j and returns null.
      */
-    fun validateApiKey(configuration: w2_2): fa.b? {
-        var apiKey = configuration.b_3
-        val context = configuration.a
+    fun validateApiKey(configuration: PurchasesConfiguration): fa.b? {
+        var apiKey = configuration.apiKey
+        val context = configuration.context
         if (context.checkCallingOrSelfPermission("android.permission.INTERNET") == 0) {
             if (!te.j_2.D0(apiKey)) {
-                val store = configuration.g
+                val store = configuration.store
                 // The first matching prefix wins; a key with no underscore is LEGACY and any other
                 // key containing one is OTHER_PLATFORM.
                 val keyPlatform = if (apiKey.startsWith("goog_")) {
@@ -674,7 +674,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     else -> {
                     }
                 }
-                val options: fa.m0_2 = configuration.i
+                val options: fa.m0_2 = configuration.options
                 // A test store key in a non-debuggable build is reported and blocked with a dialog
                 if (!options.c && !options.e && result == fa.b.SIMULATED_STORE &&
                     ((target as e2.b).a.applicationInfo.flags and 2) == 0
@@ -732,21 +732,21 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         return null
     }
 
-    fun configure(configuration: w2_2, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): s2_2? {
+    fun configure(configuration: PurchasesConfiguration, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): s2_2? {
         val keyValidation = validateApiKey(configuration)
-        val store = if (keyValidation == fa.b.SIMULATED_STORE) Store.TEST_STORE else configuration.g
-        val application = configuration.a.applicationContext as Application
+        val store = if (keyValidation == fa.b.SIMULATED_STORE) Store.TEST_STORE else configuration.store
+        val application = configuration.context.applicationContext as Application
         // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE.
         val isDebuggable = ((target as e2.b).a.applicationInfo.flags and 2) != 0
-        val options: fa.m0_2 = configuration.i
+        val options: fa.m0_2 = configuration.options
         val appConfig = qa.a_2(
-            configuration.a, configuration.d, configuration.e, platformInfo, proxyUrl, store, isDebuggable,
+            configuration.context, configuration.purchasesCompletedBy, configuration.e, platformInfo, proxyUrl, store, isDebuggable,
             keyValidation, false, options
         )
         val storageContext: Context
         // A device-protected context is kept as given so all storage lands in that area; otherwise
         // the application context is used.
-        if (configuration.a.isDeviceProtectedStorage) {
+        if (configuration.context.isDeviceProtectedStorage) {
             val level = LogLevel.DEBUG
             val logger: Logger = i0_2.j()
             if (qa.n_2.a().compareTo(level) <= 0) {
@@ -755,7 +755,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     "\u203c\ufe0f Using device-protected storage. Make sure to *always* configure Purchases with a Context object created using `createDeviceProtectedStorageContext()` to avoid undefined behavior.\nSee https://developer.android.com/reference/android/content/Context#createDeviceProtectedStorageContext() for more info."
                 )
             }
-            storageContext = configuration.a
+            storageContext = configuration.context
         } else {
             storageContext = application
         }
@@ -769,7 +769,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             }
             preferences = preferencesHolder.b_3 as SharedPreferences
         } catch (e: IllegalStateException) {
-            if (!jc.a_2.z(configuration.a)) {
+            if (!jc.a_2.z(configuration.context)) {
                 throw IllegalStateException(
                     "Trying to configure Purchases while the device is locked. If you need to support this scenario, ensure you *always* configure Purchases with a Context created with `createDeviceProtectedStorageContext()` to avoid undefined behavior.\nSee https://developer.android.com/reference/android/content/Context#createDeviceProtectedStorageContext() for more info.",
                     e
@@ -782,8 +782,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // one task at a time.
         val serviceExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
         val serviceDispatcher = c2.f_2(serviceExecutor, 2)
-        // configuration.f may supply the backend executor; only when it is null is a new one made.
-        var backendExecutor: ExecutorService? = configuration.f
+        // configuration.executor may supply the backend executor; only when it is null is a new one made.
+        var backendExecutor: ExecutorService? = configuration.executor
         if (backendExecutor == null) {
             backendExecutor = Executors.newSingleThreadScheduledExecutor()
         }
@@ -803,13 +803,13 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             val diagnosticsFiles = e2.b(storageContext, 0.toShort())
             diagnosticsFileHelper = ua.c_2(diagnosticsFiles)
             diagnosticsStore = p7.o_2(storageContext, diagnosticsFileHelper)
-            val tracker = ua.g_2(appConfig, diagnosticsFileHelper, diagnosticsStore, eventsDispatcher, configuration.h)
+            val tracker = ua.g_2(appConfig, diagnosticsFileHelper, diagnosticsStore, eventsDispatcher, configuration.diagnosticsEnabled)
             if (flagEnabled) {
                 tracker.a(null)
             }
             diagnosticsTracker = tracker
         } else {
-            if (configuration.h && !skipDiagnostics) {
+            if (configuration.diagnosticsEnabled && !skipDiagnostics) {
                 val level = LogLevel.WARN
                 val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
@@ -820,7 +820,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             diagnosticsFileHelper = null
             diagnosticsStore = null
         }
-        val verificationMode: VerificationMode = configuration.j
+        val verificationMode: VerificationMode = configuration.verificationMode
         val verifierSource = hb.i_2.a
         var verifier: a.a_2 = hb.j_2.e
         // DISABLED keeps the default hb.j_2.e verifier; INFORMATIONAL builds one unless f9.a_2.a()
@@ -843,13 +843,13 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 return null
             }
         }
-        val apiKey = configuration.b_3
+        val apiKey = configuration.apiKey
         val signingConfig = h6.a_2()
         signingConfig.a = verifier
         signingConfig.b_3 = apiKey
-        val deviceCache = sa.f_2(preferences, configuration.b_3)
+        val deviceCache = sa.f_2(preferences, configuration.apiKey)
         val cacheHandler = h0_2(deviceCache)
-        val localStore = xa.j1_2(storageContext, configuration.b_3, appConfig.g)
+        val localStore = xa.j1_2(storageContext, configuration.apiKey, appConfig.g)
         val dateProvider = bf.u_2(10)
         val storageState = b0()
         storageState.b_3 = storageContext
@@ -872,7 +872,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             appConfig, storageHelper, diagnosticsTracker, signingConfig, deviceCache, requestHelper, dateProvider,
             configHelper, localStoreHelper
         )
-        val backendHelper = a6.c_2(configuration.b_3, backendDispatcher, appConfig, httpClient)
+        val backendHelper = a6.c_2(configuration.apiKey, backendDispatcher, appConfig, httpClient)
         val backend = qa.i_2(appConfig, backendDispatcher, eventsDispatcher, httpClient, backendHelper, secondaryDispatcher)
         val lifecycleHelper = y5.g_2(application)
         val appLifecycle = xb.i_2(application)
@@ -881,7 +881,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val stateProvider = u4_2()
         stateProvider.a = initialState
         // Only REVENUECAT and MY_APP are handled; the value reaches only the Amazon billing.
-        val finishTransactions = when (configuration.d) {
+        val finishTransactions = when (configuration.purchasesCompletedBy) {
             fa.t2_2.REVENUECAT -> true
             fa.t2_2.MY_APP -> false
             else -> {
@@ -890,8 +890,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             }
         }
         val billingFlag = appConfig.h.d
-        val pendingPurchasesFlag = configuration.k
-        val galaxyMode: nb.c_2 = configuration.n
+        val pendingPurchasesFlag = configuration.pendingPurchases
+        val galaxyMode: nb.c_2 = configuration.galaxyMode
         val billing: qa.m_2?
         when (store) {
             Store.TEST_STORE -> {
@@ -937,7 +937,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             }
         }
         val backendHost = PurchasesHost(backendHelper, 19)
-        val storeHelper: eb.a_2 = q1.g_2.j(configuration.g, backendDispatcher)
+        val storeHelper: eb.a_2 = q1.g_2.j(configuration.store, backendDispatcher)
         val cacheUpdater = ja.j_2(deviceCache, 1)
         val subscriberAttributes = b0(cacheUpdater, backendHost, storeHelper, configuration.l)
         val billingBridge = k0_2(deviceCache, billing)
@@ -1018,7 +1018,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val identityManager1 = requireIdentityManager(identityManagerRef)
         val customerInfoUpdater = ba.f_2(deviceCache, identityManager1, customerInfoHelper, appConfig, diagnosticsTracker)
         val purchaseCallbacks = p0.f_2(21)
-        val purchaseStore = p7.o_2(storageContext, configuration.b_3)
+        val purchaseStore = p7.o_2(storageContext, configuration.apiKey)
         val postReceiptHelper = f2_2(
             appConfig, backend, billing, customerInfoUpdater, deviceCache, subscriberAttributes,
             customerInfoHelper, purchaseCallbacks, purchaseStore, cacheHandler
@@ -1074,7 +1074,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val adEventsUrl = i0_2.i()
         val adEventsBackend = c3_2(backend, adEventsUrl)
         val adEventsManager = f1_2(null, adEventsStore, identityManager6, eventsDispatcher, adEventsBackend)
-        val appUserId = configuration.a()
+        val appUserId = configuration.appUserId
         val identityManager7 = requireIdentityManager(identityManagerRef)
         val purchases = fa.r4_2(
             application, appUserId, backend, billing, deviceCache, identityManager7, subscriberAttributes,

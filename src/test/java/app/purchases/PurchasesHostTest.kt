@@ -11,7 +11,7 @@ import android.util.Log
 import app.core.LogLevel
 import app.core.Store
 import app.core.VerificationMode
-import app.core.w2_2
+import app.core.PurchasesConfiguration
 import app.core.ErrorDetail
 import app.core.PurchaseError
 import com.google.android.gms.internal.fido.zzp
@@ -210,7 +210,7 @@ class PurchasesHostTest {
             "sk_1" to "OTHER_PLATFORM OTHER_PLATFORM OTHER_PLATFORM OTHER_PLATFORM",
         )
         for ((key, results) in expected) {
-            assertEquals(key, results, stores.joinToString(" ") { host.validateApiKey(w2_2(context, key, it)).toString() })
+            assertEquals(key, results, stores.joinToString(" ") { host.validateApiKey(PurchasesConfiguration(context, key, it)).toString() })
         }
         val messages = ShadowLog.getLogs().filter { it.tag.startsWith("[Purchases]") }.map { "${it.type} ${it.msg.substringBefore("\n")}" }.distinct()
         assertEquals(9, messages.size)
@@ -220,41 +220,41 @@ class PurchasesHostTest {
 
     @Test
     fun testKeyInAReleaseBuildStartsTheErrorDialogWithTheKeyMasked() {
-        assertEquals("SIMULATED_STORE", host.validateApiKey(w2_2(context, "test_abcdefghij")).toString())
+        assertEquals("SIMULATED_STORE", host.validateApiKey(PurchasesConfiguration(context, "test_abcdefghij")).toString())
         val dialog = shadowOf(context).nextStartedActivity
         assertEquals("com.revenuecat.purchases.SimulatedStoreErrorDialogActivity", dialog.component!!.className)
         assertEquals("test_ab********ghij", dialog.getStringExtra("redactedApiKey"))
         assertEquals("6 PurchaseError(code=ConfigurationError, underlyingErrorMessage=Test Store API key used in release build: test_ab********ghij. Please configure",
             logs("[Purchases] - ERROR").single().substringBefore(" the Play"))
-        host.validateApiKey(w2_2(context, "test_abc"))
+        host.validateApiKey(PurchasesConfiguration(context, "test_abc"))
         assertEquals("test_abc", shadowOf(context).nextStartedActivity.getStringExtra("redactedApiKey"))
     }
 
     @Test
     fun validationRefusesMissingPermissionBlankKeyAndNonApplicationContext() {
         val noApp = object : ContextWrapper(context) { override fun getApplicationContext() = this }
-        val refused = listOf(w2_2(noApp, "goog_1") to "Needs an application context.", w2_2(context, " ") to "API key must be set. Get this from the RevenueCat web app")
+        val refused = listOf(PurchasesConfiguration(noApp, "goog_1") to "Needs an application context.", PurchasesConfiguration(context, " ") to "API key must be set. Get this from the RevenueCat web app")
         for ((config, message) in refused) assertEquals(message, assertThrows(IllegalArgumentException::class.java) { host.validateApiKey(config) }.message)
         shadowOf(context).denyPermissions("android.permission.INTERNET")
-        val e = assertThrows(IllegalArgumentException::class.java) { host.validateApiKey(w2_2(context, "goog_1")) }
+        val e = assertThrows(IllegalArgumentException::class.java) { host.validateApiKey(PurchasesConfiguration(context, "goog_1")) }
         assertEquals("Purchases requires INTERNET permission.", e.message)
     }
 
-    private fun configure(config: w2_2) = host.configure(config, qa.j0_2(), null, ke.a_2())
+    private fun configure(config: PurchasesConfiguration) = host.configure(config, qa.j0_2(), null, ke.a_2())
 
     @Test
     fun configureBuildsTheSdkWithEachStoresBillingAndRefusesOthers() {
         val cases = listOf(
-            w2_2(context, "goog_1") to pb.m_2::class, w2_2(context, "amzn_1", Store.AMAZON) to ja.h_2::class,
-            w2_2(context, "galx_1", Store.GALAXY, j = VerificationMode.INFORMATIONAL) to q1.g_2::class,
-            w2_2(context, "test_1", i = fa.m0_2(c = true)) to fc.c_2::class,
+            PurchasesConfiguration(context, "goog_1") to pb.m_2::class, PurchasesConfiguration(context, "amzn_1", Store.AMAZON) to ja.h_2::class,
+            PurchasesConfiguration(context, "galx_1", Store.GALAXY, verificationMode = VerificationMode.INFORMATIONAL) to q1.g_2::class,
+            PurchasesConfiguration(context, "test_1", options = fa.m0_2(c = true)) to fc.c_2::class,
         )
         for ((config, billing) in cases) assertEquals(billing, configure(config)!!.a.parts[3]!!::class)
         assertEquals("4 Purchases configured with app user id (anonymous)", logs("[Purchases] - INFO").last())
-        val e = assertThrows(IllegalArgumentException::class.java) { configure(w2_2(context, "goog_1", Store.APP_STORE)) }
+        val e = assertThrows(IllegalArgumentException::class.java) { configure(PurchasesConfiguration(context, "goog_1", Store.APP_STORE)) }
         assertEquals("Couldn't configure SDK. Incompatible store (APP_STORE) used", e.message)
-        assertThrows(NoWhenBranchMatchedException::class.java) { configure(w2_2(context, "goog_1", j = VerificationMode.ENFORCED)) }
-        assertThrows(NoWhenBranchMatchedException::class.java) { configure(w2_2(context, "goog_1", d = null)) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { configure(PurchasesConfiguration(context, "goog_1", verificationMode = VerificationMode.ENFORCED)) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { configure(PurchasesConfiguration(context, "goog_1", purchasesCompletedBy = null)) }
     }
 
     @Test
