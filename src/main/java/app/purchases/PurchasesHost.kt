@@ -42,9 +42,9 @@ import app.core.h1_2
 import app.core.i3_2
 import app.core.j3_2
 import app.core.VerificationMode
-import app.core.s2_2
-import app.core.t4_2
-import app.core.u4_2
+import app.core.Purchases
+import app.core.PurchasesState
+import app.core.StateProvider
 import app.core.PurchasesConfiguration
 import app.core.x
 import app.core.PurchaseError
@@ -732,7 +732,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         return null
     }
 
-    fun configure(configuration: PurchasesConfiguration, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): s2_2? {
+    fun configure(configuration: PurchasesConfiguration, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): Purchases? {
         val keyValidation = validateApiKey(configuration)
         val store = if (keyValidation == fa.b.SIMULATED_STORE) Store.TEST_STORE else configuration.store
         val application = configuration.context.applicationContext as Application
@@ -877,9 +877,9 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val lifecycleHelper = y5.g_2(application)
         val appLifecycle = xb.i_2(application)
         val emptyState = xd.r_2.a
-        val initialState = t4_2(null, emptyState, true, true)
-        val stateProvider = u4_2()
-        stateProvider.a = initialState
+        val initialState = PurchasesState(null, emptyState, true, true)
+        val stateProvider = StateProvider()
+        stateProvider.state = initialState
         // Only REVENUECAT and MY_APP are handled; the value reaches only the Amazon billing.
         val finishTransactions = when (configuration.purchasesCompletedBy) {
             fa.t2_2.REVENUECAT -> true
@@ -1085,7 +1085,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             assetManager, workflowStore, workflowManager, fontCache, remoteCache, imageCache, videoCache,
             localStore, interceptorChain
         )
-        return s2_2(purchases)
+        return Purchases(purchases)
     }
 
     private fun requireIdentityManager(ref: Ref.ObjectRef<ub.i_2?>): ub.i_2 {

@@ -1,0 +1,3 @@
+package app.core
+
+class Purchases(@JvmField val a: fa.r4_2)

@@ -1,0 +1,6 @@
+package app.core
+
+class StateProvider {
+    @JvmField
+    var state: PurchasesState? = null
+}
