@@ -40,13 +40,13 @@ import app.core.g3_2
 import app.core.Store
 import app.core.h1_2
 import app.core.i3_2
-import app.core.j3_2
+import app.core.ConfiguredMessage
 import app.core.VerificationMode
 import app.core.Purchases
 import app.core.PurchasesState
 import app.core.StateProvider
 import app.core.PurchasesConfiguration
-import app.core.x
+import app.core.SetupMessage
 import app.core.PurchaseError
 import app.core.ErrorDetail
 import app.core.Logger
@@ -1054,12 +1054,12 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // Each message is built by a lambda, so building is skipped when the level is filtered
         // out.
         val debugIntent = f0_2.DEBUG
-        logMessage(debugIntent, x(debugIntent, 15))
-        logMessage(debugIntent, x(debugIntent, 16))
+        logMessage(debugIntent, SetupMessage(debugIntent, 15))
+        logMessage(debugIntent, SetupMessage(debugIntent, 16))
         logMessage(debugIntent, fa.y(5, debugIntent, appConfig))
         val userIntent = f0_2.USER
-        logMessage(userIntent, j3_2(userIntent, configuration, 0))
-        logMessage(debugIntent, j3_2(debugIntent, configuration, 1))
+        logMessage(userIntent, ConfiguredMessage(userIntent, configuration, 0))
+        logMessage(debugIntent, ConfiguredMessage(debugIntent, configuration, 1))
         val identityManager4 = requireIdentityManager(identityManagerRef)
         val attributesSync = ba.g_2(identityManager4, deviceCache, backend, appConfig)
         val eventsHelper = k8.c0_2(18)

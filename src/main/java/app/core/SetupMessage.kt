@@ -1,5 +1,5 @@
 package app.core
 
-class x(private val intent: Any?, private val kind: Int) : () -> Any? {
+class SetupMessage(private val intent: Any?, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = if (kind == 15) "Debug logging enabled" else "Configuring Purchases"
 }
