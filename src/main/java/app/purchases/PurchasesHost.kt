@@ -39,7 +39,6 @@ import app.core.f3_2
 import app.core.g3_2
 import app.core.Store
 import app.core.h1_2
-import app.core.i3_2
 import app.core.ConfiguredMessage
 import app.core.VerificationMode
 import app.core.Purchases
@@ -78,6 +77,7 @@ import k8.v0_2
 import k8.w3_2
 import k8.z1_2
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
 import m2.j1_2
@@ -965,7 +965,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val workflowLoader = ib.f_2(workflowStore, appLifecycle, localeHelper)
         val offeringsReader = fa.h3_2(offeringsCache, 0)
         val offeringsWriter = fa.h3_2(offeringsCache, 1)
-        val workflowCallback = i3_2(
+        val workflowCallback = FunctionReferenceImpl(
             3, workflowLoader, ib.f_2::class.java, "onWorkflowLoaded",
             "onWorkflowLoaded(Ljava/lang/String;Lkotlin/jvm/functions/Function2;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
             0
