@@ -28,15 +28,15 @@ import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 
 import app.parcel.y
 
-import app.core.a3_2
+import app.core.StorageAccess
 import app.core.LogLevel
 import app.core.NamedThreadFactory
-import app.core.c3_2
-import app.core.d3_2
+import app.core.EventsBackend
+import app.core.RefLookup
 import app.core.e3_2
-import app.core.f2_2
-import app.core.f3_2
-import app.core.g3_2
+import app.core.PostReceiptHelper
+import app.core.VideoLookup
+import app.core.CacheCleaner
 import app.core.Store
 import app.core.h1_2
 import app.core.ConfiguredMessage
@@ -855,7 +855,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         storageState.b_3 = storageContext
         storageState.c = qa.e0.a
         storageState.d = Any()
-        val storageAccess = a3_2(flagDisabled, storageState)
+        val storageAccess = StorageAccess(flagDisabled, storageState)
         val storageManager = ab.j_2(storageAccess)
         val cacheHelper = xa.u0_2(k8.b0(18))
         val appContextHolder = e2.b()
@@ -866,7 +866,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // and interceptors built earlier hold this ref rather than its value; every
         // requireIdentityManager call must stay after that assignment or it throws.
         val identityManagerRef = Ref.ObjectRef<ub.i_2?>()
-        val identityLookup = d3_2(identityManagerRef, 0)
+        val identityLookup = RefLookup(identityManagerRef, 0)
         val localStoreHelper = k9.f_2(localStore, identityLookup)
         val httpClient = qa.c0_2(
             appConfig, storageHelper, diagnosticsTracker, signingConfig, deviceCache, requestHelper, dateProvider,
@@ -954,7 +954,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         offeringsCache.d()
         val fileRepository = n7.k_2(storageContext, 3)
         val fileLoader = ab.y(fileRepository, storageManager, configHelper, k8.b0(18))
-        val cacheCleaner = g3_2(deviceCache, 0)
+        val cacheCleaner = CacheCleaner(deviceCache, 0)
         val assetManager = s0_2(
             backend, storageState, fileRepository, storageAccess, storageManager, fileLoader, cacheCleaner,
             flagDisabled
@@ -991,7 +991,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         imageCache.d(cacheVersion)
         videoCache.f(cacheVersion)
         val identityHelper = h3_2(localStore, httpClient, backendHelper, backendDispatcher, appConfig)
-        // This fills the ref that the d3_2 lookups and interceptors already share, so they see the
+        // This fills the ref that the lookups and interceptors already share, so they see the
         // manager from now on.
         identityManagerRef.element = ub.i_2(
             appConfig, deviceCache, cacheUpdater, subscriberAttributes, offeringsCache, assetManager, backend,
@@ -1002,10 +1002,10 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val configInterceptor = p9.i_2(appConfig, dateProvider)
         val emptyInterceptor = p9.i_2(e3_2())
         val identityInterceptor = p9.j_2(fa.y(4, cacheUpdater, identityManagerRef), 15)
-        val identityLookup1 = d3_2(identityManagerRef, 1)
+        val identityLookup1 = RefLookup(identityManagerRef, 1)
         val attributesInterceptor = p9.j_2(identityLookup1, ab.o_2(), 13)
-        val videoLookup = f3_2(videoCache, null, 0)
-        val identityLookup2 = d3_2(identityManagerRef, 2)
+        val videoLookup = VideoLookup(videoCache, null, 0)
+        val identityLookup2 = RefLookup(identityManagerRef, 2)
         // Interceptors are kept in the order listed.
         val interceptors = v0.a_2.x(
             arrayOf<wa.a_2>(
@@ -1013,13 +1013,13 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 p9.i_2(videoLookup, cacheHandler, identityLookup2)
             )
         )
-        val identityLookup3 = d3_2(identityManagerRef, 3)
+        val identityLookup3 = RefLookup(identityManagerRef, 3)
         val interceptorChain = p9.j_2(interceptors, identityLookup3, 14)
         val identityManager1 = requireIdentityManager(identityManagerRef)
         val customerInfoUpdater = ba.f_2(deviceCache, identityManager1, customerInfoHelper, appConfig, diagnosticsTracker)
         val purchaseCallbacks = p0.f_2(21)
         val purchaseStore = p7.o_2(storageContext, configuration.apiKey)
-        val postReceiptHelper = f2_2(
+        val postReceiptHelper = PostReceiptHelper(
             appConfig, backend, billing, customerInfoUpdater, deviceCache, subscriberAttributes,
             customerInfoHelper, purchaseCallbacks, purchaseStore, cacheHandler
         )
@@ -1067,12 +1067,12 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val paywallEventsStore = z7.b.z0(e2.b(application, 0.toShort()))
         val customerCenterEventsStore = z7.b.J(e2.b(application, 0.toShort()))
         val eventsUrl = i0_2.l()
-        val eventsBackend = c3_2(backend, eventsUrl)
+        val eventsBackend = EventsBackend(backend, eventsUrl)
         val eventsManager = f1_2(paywallEventsStore, customerCenterEventsStore, identityManager5, eventsDispatcher, eventsBackend)
         val identityManager6 = requireIdentityManager(identityManagerRef)
         val adEventsStore = z7.b.G(e2.b(application, 0.toShort()))
         val adEventsUrl = i0_2.i()
-        val adEventsBackend = c3_2(backend, adEventsUrl)
+        val adEventsBackend = EventsBackend(backend, adEventsUrl)
         val adEventsManager = f1_2(null, adEventsStore, identityManager6, eventsDispatcher, adEventsBackend)
         val appUserId = configuration.appUserId
         val identityManager7 = requireIdentityManager(identityManagerRef)

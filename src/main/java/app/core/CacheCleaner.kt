@@ -1,0 +1,3 @@
+package app.core
+
+class CacheCleaner(@JvmField val a: Any?, kind: Int)

@@ -1,0 +1,3 @@
+package app.core
+
+class EventsBackend(@JvmField val a: Any?, @JvmField val b: Any?)

@@ -1,0 +1,3 @@
+package app.core
+
+class PostReceiptHelper(vararg parts: Any?)

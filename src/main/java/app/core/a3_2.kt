@@ -1,3 +1,0 @@
-package app.core
-
-class a3_2(@JvmField val a: Boolean, @JvmField val b: Any?)

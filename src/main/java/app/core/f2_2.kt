@@ -1,3 +1,0 @@
-package app.core
-
-class f2_2(vararg parts: Any?)
