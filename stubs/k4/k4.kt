@@ -1,7 +1,7 @@
 // Stand-in for the media library's seek map and clock interfaces.
 package k4
 
-import app.purchases.j_2
+import app.purchases.SeekPoints
 
 interface c_2 {
     fun b(l: Long): Long
@@ -22,5 +22,5 @@ interface c_2 {
 
     fun E(p0: Long, p1: Long): Long
 
-    fun j(position: Long): j_2
+    fun j(position: Long): SeekPoints
 }

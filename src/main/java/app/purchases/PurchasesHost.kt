@@ -469,8 +469,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     override fun shutdown() {
     }
 
-    override fun j(position: Long): j_2 {
-        return target as j_2
+    override fun j(position: Long): SeekPoints {
+        return target as SeekPoints
     }
 
     /**

@@ -1,3 +1,3 @@
 package app.purchases
 
-class j_2
+class SeekPoints
