@@ -15,7 +15,7 @@ import android.net.Uri
 import android.util.Log
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import app.core.h1_2
-import app.core.p2_2
+import app.core.DataStoreWrite
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
@@ -290,7 +290,7 @@ class SuspendTask private constructor(
                 val state = store.h.b()
                 // The d_2 state goes straight to the write; the i0_2 and k0_2 states throw.
                 if (state is t0.d_2) {
-                    return store.g().b(p2_2(store, update.d, update.a, null, 2))
+                    return store.g().b(DataStoreWrite(store, update.d, update.a, null, 2))
                 }
                 if (state !is t0.l0_2 && state !is t0.t0_2) {
                     if (state is t0.i0_2) {
@@ -306,7 +306,7 @@ class SuspendTask private constructor(
                     throw (state as t0.l0_2).b
                 }
                 t0.z_2.d(store)
-                return store.g().b(p2_2(store, update.d, update.a, null, 2))
+                return store.g().b(DataStoreWrite(store, update.d, update.a, null, 2))
             }
             20 -> return (first as suspend (Any?) -> Any?).invoke((second as t0.d_2).b)
             21 -> {

@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
 /** Writes the data [transform] makes of the store's current data, in [context], and moves the state one version on. */
-class p2_2(
+class DataStoreWrite(
     private val store: t0.z_2,
     private val transform: suspend (Any?) -> Any?,
     private val context: CoroutineContext,
