@@ -60,7 +60,6 @@ class PurchaseTask(
                 val date = second as Date
                 val ids = third as Set<*>
                 val error = fourth as PurchaseError
-                val companion = StoreController.Companion
                 // The controller is updated before the error callback runs, so the callback always
                 // fires after the loaded state has been recorded.
                 controller.onPurchasesLoaded(date, ids, ids, error)
@@ -94,7 +93,7 @@ class PurchaseTask(
             }
 
             2 -> {
-                val store: AttributesStore = ((target as AttributesSyncer).store) as AttributesStore
+                val store = (target as AttributesSyncer).store as AttributesStore
                 // The snapshot is taken while holding the store's monitor, so the copy cannot
                 // interleave with other code synchronized on the same store. Users whose pending
                 // map is empty are left out.
@@ -206,40 +205,33 @@ class PurchaseTask(
                     // Every request gets the same counter instance and the total number of users,
                     // size, in both its success and failure callbacks.
                     val size = map1.size
-                    var counter = kotlin.jvm.internal.p_2()
-                    var syncer = target as AttributesSyncer
+                    val counter = kotlin.jvm.internal.p_2()
+                    val syncer = target as AttributesSyncer
                     val delay = third as Delay
                     val callback = fourth as (Any?, Any?) -> Any?
                     val text = fifth as String
-                    var onDone = second as (() -> Any?)?
+                    val onDone = second as (() -> Any?)?
                     for (entry in map1.entries) {
                         val key = entry.key as String
                         val value = entry.value as Map<*, *>
                         val host = syncer.host as PurchasesHost
                         val encoded = AttributeEncoder.encode(value)
-                        val currentSyncer = syncer
                         // Success and failure callbacks capture the same counter and onDone, so
                         // both paths report into shared completion state.
-                        val onSuccess = SyncSuccess(currentSyncer, key, value, callback, text, counter, onDone, size)
-                        val currentCounter = counter
-                        val currentOnDone = onDone
-                        val onFailure = SyncFailure(currentSyncer, key, value, callback, currentCounter, currentOnDone, size)
+                        val onSuccess = SyncSuccess(syncer, key, value, callback, text, counter, onDone, size)
+                        val onFailure = SyncFailure(syncer, key, value, callback, counter, onDone, size)
                         val dispatcher = host.target as RequestDispatcher
                         val endpoint = UserEndpoint(key)
                         val body = Collections.singletonMap("attributes", encoded)
                         val errorWrapper = androidx.concurrent.futures.p_2(onFailure, 9)
                         val response = SyncResponse(0, onSuccess, onFailure)
-                        val currentDispatcher = dispatcher
                         // The task runs on the dispatcher's own executor, not on the caller's
                         // thread.
                         RequestDispatcher.dispatch(
-                            HttpTask(currentDispatcher, endpoint, body, key, errorWrapper, response),
-                            currentDispatcher.executor as WorkQueue,
+                            HttpTask(dispatcher, endpoint, body, key, errorWrapper, response),
+                            dispatcher.executor as WorkQueue,
                             delay
                         )
-                        syncer = currentSyncer
-                        counter = currentCounter
-                        onDone = currentOnDone
                     }
                 }
                 return Unit
@@ -264,8 +256,7 @@ class PurchaseTask(
                 // passed in is the one current at enqueue time.
                 synchronized(queue) {
                     val callbacks = queue.callbacks
-                    val lockedQueue = queue
-                    lockedQueue.enqueue(callbacks, call, lockedQueue.dispatcher, list, KeyValue(completion, failure), Delay.NONE)
+                    queue.enqueue(callbacks, call, queue.dispatcher, list, KeyValue(completion, failure), Delay.NONE)
                 }
                 return Unit
             }

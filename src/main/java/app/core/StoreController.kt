@@ -40,6 +40,4 @@ class StoreController(val backup: BackupManager, val uiThread: Handler, val prod
     fun onRecord(account: AccountInfo, record: PurchaseRecord) {
         this.account = account.copy(records = account.records + record)
     }
-
-    companion object
 }
