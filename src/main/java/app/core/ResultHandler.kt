@@ -17,11 +17,10 @@ class ResultHandler(
                 val record = p1 as PurchaseRecord
                 val error = p2 as PurchaseError
                 // Only the first product id is used. An empty list throws.
-                val productId = record.productIds.get(0) as String
-                val controller = owner
-                val product = controller.findProduct(productId)
+                val productId = record.productIds[0]
+                val product = owner.findProduct(productId)
                 // The error is dropped when no product matches the id.
-                if (product != null) controller.onProductError(product, error)
+                if (product != null) owner.onProductError(product, error)
             }
 
             1 -> {
