@@ -33,6 +33,7 @@ import util.HashUtils
 import java.util.Collections
 import java.util.Date
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 /**
  * One zero-argument callable whose behaviour is picked by branch. What target through fifth must
@@ -205,7 +206,7 @@ class PurchaseTask(
                     // Every request gets the same counter instance and the total number of users,
                     // size, in both its success and failure callbacks.
                     val size = map1.size
-                    val counter = kotlin.jvm.internal.p_2()
+                    val counter = Ref.IntRef()
                     val syncer = target as AttributesSyncer
                     val delay = third as Delay
                     val callback = fourth as (Any?, Any?) -> Any?

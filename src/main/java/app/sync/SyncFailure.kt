@@ -3,7 +3,7 @@ package app.sync
 import app.billing.AttributesStore
 import app.config.AttributesSyncer
 import app.core.PurchaseError
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 
 /** Reports the user's failure and counts; attributes the backend received are marked synced all the same. */
 class SyncFailure(
@@ -11,7 +11,7 @@ class SyncFailure(
     val userId: String,
     val sent: Map<*, *>,
     val callback: (Any?, Any?) -> Any?,
-    val counter: p_2,
+    val counter: Ref.IntRef,
     val onDone: (() -> Any?)?,
     val size: Int,
 ) : (PurchaseError, Boolean, Iterable<*>) -> Unit {
@@ -22,7 +22,7 @@ class SyncFailure(
     }
 
     companion object {
-        fun count(counter: p_2, onDone: (() -> Any?)?, size: Int) {
+        fun count(counter: Ref.IntRef, onDone: (() -> Any?)?, size: Int) {
             val done = synchronized(counter) { ++counter.element == size }
             if (done) onDone?.invoke()
         }

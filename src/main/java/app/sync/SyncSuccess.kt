@@ -2,7 +2,7 @@ package app.sync
 
 import app.billing.AttributesStore
 import app.config.AttributesSyncer
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.Ref
 
 /** Marks the user's sent attributes synced, reports the user and counts; the last of [size] users runs [onDone]. */
 class SyncSuccess(
@@ -11,7 +11,7 @@ class SyncSuccess(
     val sent: Map<*, *>,
     val callback: (Any?, Any?) -> Any?,
     val currentUserId: String,
-    val counter: p_2,
+    val counter: Ref.IntRef,
     val onDone: (() -> Any?)?,
     val size: Int,
 ) : () -> Unit {
