@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.media.MediaCodec
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -736,8 +737,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val keyValidation = validateApiKey(configuration)
         val store = if (keyValidation == fa.b.SIMULATED_STORE) Store.TEST_STORE else configuration.store
         val application = configuration.context.applicationContext as Application
-        // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        val isDebuggable = ((target as e2.b).a.applicationInfo.flags and 2) != 0
+        val isDebuggable = ((target as e2.b).a.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
         val options: fa.m0_2 = configuration.options
         val appConfig = qa.a_2(
             configuration.context, configuration.purchasesCompletedBy, configuration.e, platformInfo, proxyUrl, store, isDebuggable,
@@ -1127,41 +1127,41 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
 
     companion object {
         /**
-         * Capability 12 is NET_CAPABILITY_INTERNET; without it the list is just "none".
+         * Without NET_CAPABILITY_INTERNET the list is just "none".
          */
         @JvmStatic
         fun transportNames(networkCapabilities: NetworkCapabilities?): ArrayList<String?> {
             val list = ArrayList<String?>()
-            if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+            if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 list.add("none")
                 return list
             }
-            // Transports 1 and 5 are Wi-Fi and Wi-Fi Aware, and both give a single "wifi" entry.
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+            // Wi-Fi and Wi-Fi Aware both give a single "wifi" entry.
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 list.add("wifi")
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 list.add("ethernet")
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 list.add("vpn")
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 list.add("mobile")
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 list.add("bluetooth")
             }
-            // Satellite transport 10 is checked only from API 35.
-            if (android.os.Build.VERSION.SDK_INT >= 35 &&
-                networkCapabilities.hasTransport(10)
+            // The satellite transport is checked only from API 35.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM &&
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)
             ) {
                 list.add("satellite")
             }
             // "other" covers an internet-capable network with none of the transports above;
             // several entries can appear together, e.g. "wifi" and "vpn".
             if (list.isEmpty() &&
-                networkCapabilities.hasCapability(12)
+                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             ) {
                 list.add("other")
             }

@@ -101,7 +101,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
                 val handler: Handler
                 // From API 28 an async main-thread Handler is built directly. Older releases reach
                 // the three-argument constructor by reflection.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerFactory.createAsync(mainLooper)
                 } else {
                     handler = try {
