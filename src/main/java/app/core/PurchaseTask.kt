@@ -19,7 +19,7 @@ import logging.ErrorSourceMap
 import app.sdk.HttpTask
 import logging.LogConfig
 import logging.LoggerHolder
-import messages.MessageProvider as LogMessage
+import messages.MessageProvider
 import app.sdk.QueuedCall
 import app.store.ShareCallback
 import app.store.ShareOptions
@@ -28,7 +28,6 @@ import app.sync.SyncFailure
 import app.sync.SyncResponse
 import app.sync.SyncSuccess
 import app.text.Strings
-import wd.i_2 as KeyValue
 import util.HashUtils
 import java.util.Collections
 import java.util.Date
@@ -119,7 +118,7 @@ class PurchaseTask(
                 // With nothing to send, a message is logged and onDone still runs, so completion
                 // is signalled even when no request is made.
                 if (map1.isEmpty()) {
-                    val message = LogMessage(ErrorSource.DEBUG, 29)
+                    val message = MessageProvider(ErrorSource.DEBUG, 29)
                     // switchMap turns the enum ordinal into a case number. Each case picks a
                     // level, and non-error levels are written only when LogConfig.level is at or
                     // below that level.
@@ -257,7 +256,7 @@ class PurchaseTask(
                 // passed in is the one current at enqueue time.
                 synchronized(queue) {
                     val callbacks = queue.callbacks
-                    queue.enqueue(callbacks, call, queue.dispatcher, list, KeyValue(completion, failure), Delay.NONE)
+                    queue.enqueue(callbacks, call, queue.dispatcher, list, Pair(completion, failure), Delay.NONE)
                 }
                 return Unit
             }

@@ -17,10 +17,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.crypto.tink.shaded.protobuf.h1_2
 
-import deferred.DeferredMessage as DeferredCall
 import core.InitCallback
 import app.core.LogLevel
-import logging.LogHandler as Logger
+import logging.LogHandler
 import app.core.PurchaseError
 import core.UpdateListener
 
@@ -59,7 +58,6 @@ import convert.Converters
 import collect.Defaults
 import collect.Lists
 import collect.Maps
-import wd.i_2 as KeyValue
 import adid.AdIdClient
 import playservices.GoogleApiException
 import playservices.GoogleNotAvailableException
@@ -77,7 +75,7 @@ import remote.ServiceClient
 import remote.ServiceProxy
 
 class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
-    ErrorHandler, RemoteCall<ServiceClient, Void>, StateListener, Logger {
+    ErrorHandler, RemoteCall<ServiceClient, Void>, StateListener, LogHandler {
 
     /**
      * Single untyped slot shared by every role of this class. Each method casts it to the type it
@@ -258,11 +256,11 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     ) {
         (this.value as LogSink).invoke(
             Maps.of(
-                KeyValue(
+                Pair(
                     "logLevel",
                     level.name.uppercase()
                 ),
-                KeyValue(
+                Pair(
                     "message",
                     message
                 )
@@ -317,7 +315,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
                 }
             } catch (e: GoogleApiException) {
                 logIntent(ErrorSource.GOOGLE_ERROR) {
-                    DeferredCall(29, ErrorSource.GOOGLE_ERROR, e).invoke() as String
+                    DeferredMessage(29, ErrorSource.GOOGLE_ERROR, e).invoke() as String
                 }
             } catch (e: GoogleNotAvailableException) {
                 logIntent(ErrorSource.GOOGLE_ERROR) {
