@@ -91,8 +91,8 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     }
 
     // The mode selects which kind of object this instance wraps.
-    constructor(i: Int) {
-        when (i) {
+    constructor(mode: Int) {
+        when (mode) {
             4 -> value = CopyOnWriteArrayList<Any?>()
             11 -> {
                 val mainLooper = Looper.getMainLooper()
@@ -155,10 +155,10 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     ) {
         val service = client.service as ServiceProxy
         val request = this.value as v_2
-        val _data = service.zaa()
-        zac.zab(_data, request)
+        val data = service.zaa()
+        zac.zab(data, request)
         // The task is completed as soon as the call is sent, without waiting for any reply.
-        service.zad(1, _data)
+        service.zad(1, data)
         resultHolder.setResult(null)
     }
 
@@ -271,8 +271,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     fun onActivityUpdate(error: Exception) {
         AudioLog.error("MediaCodecAudioRenderer", "Audio sink error", error)
         val eventDispatcher = (this.value as AudioRenderer).eventDispatcher
-        val handler =
-            eventDispatcher.handler
+        val handler = eventDispatcher.handler
         // With no handler the sink error is only written to the log and never dispatched.
         if (handler != null) {
             handler.post(SinkErrorTask(eventDispatcher, error, 8))
