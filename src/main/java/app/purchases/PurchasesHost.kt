@@ -158,13 +158,13 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     }
 
     /**
-     * CSeq is written in decimal; the Session header is added only when s2 is non-null.
+     * CSeq is written in decimal; the Session header is added only when session is non-null.
      */
-    constructor(s: String, s2: String?, i: Int) : this(16) {
-        addHeader("User-Agent", s)
-        addHeader("CSeq", Integer.toString(i))
-        if (s2 != null) {
-            addHeader("Session", s2)
+    constructor(userAgent: String, session: String?, cSeq: Int) : this(16) {
+        addHeader("User-Agent", userAgent)
+        addHeader("CSeq", Integer.toString(cSeq))
+        if (session != null) {
+            addHeader("Session", session)
         }
     }
 
