@@ -97,27 +97,27 @@ class PurchaseTask(
                 // The snapshot is taken while holding the store's monitor, so the copy cannot
                 // interleave with other code synchronized on the same store. Users whose pending
                 // map is empty are left out.
-                val map = synchronized(store) {
-                    val map1 = store.all()
-                    val map2 = LinkedHashMap<Any?, Any?>(Maps.capacityFor(map1.size))
-                    for (entry in map1.entries) {
-                        map2[entry.key] = AttributesStore.pendingOf(entry.key as String, entry.value as Map<*, *>)
+                val pending = synchronized(store) {
+                    val attributes = store.all()
+                    val pendingByUser = LinkedHashMap<Any?, Any?>(Maps.capacityFor(attributes.size))
+                    for (entry in attributes.entries) {
+                        pendingByUser[entry.key] = AttributesStore.pendingOf(entry.key, entry.value)
                     }
                     val result = LinkedHashMap<Any?, Any?>()
-                    for (entry in map2.entries) {
+                    for (entry in pendingByUser.entries) {
                         if ((entry.value as Map<*, *>).isNotEmpty()) result[entry.key] = entry.value
                     }
                     result
                 }
                 // Blank user ids are filtered after the lock is released. This keeps the time
                 // spent holding the store monitor to the copy alone.
-                val map1 = LinkedHashMap<Any?, Any?>()
-                for (entry in map.entries) {
-                    if (!Strings.isBlank(entry.key as String)) map1[entry.key] = entry.value
+                val toSend = LinkedHashMap<Any?, Any?>()
+                for (entry in pending.entries) {
+                    if (!Strings.isBlank(entry.key as String)) toSend[entry.key] = entry.value
                 }
                 // With nothing to send, a message is logged and onDone still runs, so completion
                 // is signalled even when no request is made.
-                if (map1.isEmpty()) {
+                if (toSend.isEmpty()) {
                     val message = MessageProvider(ErrorSource.DEBUG, 29)
                     // switchMap turns the enum ordinal into a case number. Each case picks a
                     // level, and non-error levels are written only when LogConfig.level is at or
@@ -204,14 +204,14 @@ class PurchaseTask(
                 } else {
                     // Every request gets the same counter instance and the total number of users,
                     // size, in both its success and failure callbacks.
-                    val size = map1.size
+                    val size = toSend.size
                     val counter = Ref.IntRef()
                     val syncer = target as AttributesSyncer
                     val delay = third as Delay
                     val callback = fourth as (Any?, Any?) -> Any?
                     val text = fifth as String
                     val onDone = second as (() -> Any?)?
-                    for (entry in map1.entries) {
+                    for (entry in toSend.entries) {
                         val key = entry.key as String
                         val value = entry.value as Map<*, *>
                         val host = syncer.host as PurchasesHost
