@@ -70,25 +70,25 @@ class PurchaseTask(
             1 -> {
                 // The prefix is the source's symbols joined with no separator, then one space. It
                 // is passed to format separately from the detail text.
-                val builder = StringBuilder()
+                val prefix = StringBuilder()
                     .append(Iterables.joinToString((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
-                val builder1 = StringBuilder(" ").append(second as StoreProduct?).append(' ')
+                val detail = StringBuilder(" ").append(second as StoreProduct?).append(' ')
                 var offeringPart = ""
                 val offering = third as OfferingContext?
                 if (offering != null) {
                     val offeringId = offering.offeringId
                     if (offeringId != null) {
-                        offeringPart = " - offering: ".plus(offeringId)
+                        offeringPart = " - offering: " + offeringId
                     }
                 }
                 // The detail text is the single element of the argument array, so the count passed
                 // is 1.
                 return HashUtils.format(
                     arrayOf<Any?>(
-                        builder1.append(offeringPart).append(" oldProductId: ").append(fourth as String?)
+                        detail.append(offeringPart).append(" oldProductId: ").append(fourth as String?)
                             .append(" replacementMode ").append(fifth as ReplacementMode?).toString()
                     ), 1,
-                    "Product change started: %s", builder
+                    "Product change started: %s", prefix
                 )
             }
 
@@ -255,8 +255,7 @@ class PurchaseTask(
                 // Reading callbacks and enqueueing happen under the queue's monitor, so the list
                 // passed in is the one current at enqueue time.
                 synchronized(queue) {
-                    val callbacks = queue.callbacks
-                    queue.enqueue(callbacks, call, queue.dispatcher, list, Pair(completion, failure), Delay.NONE)
+                    queue.enqueue(queue.callbacks, call, queue.dispatcher, list, Pair(completion, failure), Delay.NONE)
                 }
                 return Unit
             }
