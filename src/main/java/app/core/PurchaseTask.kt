@@ -27,7 +27,6 @@ import app.store.StoreService
 import app.sync.SyncFailure
 import app.sync.SyncResponse
 import app.sync.SyncSuccess
-import app.text.Strings
 import util.HashUtils
 import java.util.Collections
 import java.util.Date
@@ -113,7 +112,7 @@ class PurchaseTask(
                 // spent holding the store monitor to the copy alone.
                 val toSend = LinkedHashMap<Any?, Any?>()
                 for (entry in pending.entries) {
-                    if (!Strings.isBlank(entry.key as String)) toSend[entry.key] = entry.value
+                    if (!(entry.key as String).isBlank()) toSend[entry.key] = entry.value
                 }
                 // With nothing to send, a message is logged and onDone still runs, so completion
                 // is signalled even when no request is made.

@@ -1,6 +1,0 @@
-package app.text
-
-object Strings {
-    @JvmStatic
-    fun isBlank(text: CharSequence): Boolean = text.all { it.isWhitespace() }
-}
