@@ -19,7 +19,7 @@ import logging.ErrorSourceMap
 import app.sdk.HttpTask
 import logging.LogConfig
 import logging.LoggerHolder
-import messages.MessageProvider as LogMessage
+import messages.MessageProvider
 import app.sdk.QueuedCall
 import app.store.ShareCallback
 import app.store.ShareOptions
@@ -27,12 +27,11 @@ import app.store.StoreService
 import app.sync.SyncFailure
 import app.sync.SyncResponse
 import app.sync.SyncSuccess
-import app.text.Strings
-import wd.i_2 as KeyValue
 import util.HashUtils
 import java.util.Collections
 import java.util.Date
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
 /**
  * One zero-argument callable whose behaviour is picked by branch. What target through fifth must
@@ -60,7 +59,6 @@ class PurchaseTask(
                 val date = second as Date
                 val ids = third as Set<*>
                 val error = fourth as PurchaseError
-                val companion = StoreController.Companion
                 // The controller is updated before the error callback runs, so the callback always
                 // fires after the loaded state has been recorded.
                 controller.onPurchasesLoaded(date, ids, ids, error)
@@ -71,55 +69,55 @@ class PurchaseTask(
             1 -> {
                 // The prefix is the source's symbols joined with no separator, then one space. It
                 // is passed to format separately from the detail text.
-                val builder = StringBuilder()
+                val prefix = StringBuilder()
                     .append(Iterables.joinToString((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
-                val builder1 = StringBuilder(" ").append(second as StoreProduct?).append(' ')
+                val detail = StringBuilder(" ").append(second as StoreProduct?).append(' ')
                 var offeringPart = ""
                 val offering = third as OfferingContext?
                 if (offering != null) {
                     val offeringId = offering.offeringId
                     if (offeringId != null) {
-                        offeringPart = " - offering: ".plus(offeringId)
+                        offeringPart = " - offering: " + offeringId
                     }
                 }
                 // The detail text is the single element of the argument array, so the count passed
                 // is 1.
                 return HashUtils.format(
                     arrayOf<Any?>(
-                        builder1.append(offeringPart).append(" oldProductId: ").append(fourth as String?)
+                        detail.append(offeringPart).append(" oldProductId: ").append(fourth as String?)
                             .append(" replacementMode ").append(fifth as ReplacementMode?).toString()
                     ), 1,
-                    "Product change started: %s", builder
+                    "Product change started: %s", prefix
                 )
             }
 
             2 -> {
-                val store: AttributesStore = ((target as AttributesSyncer).store) as AttributesStore
+                val store = (target as AttributesSyncer).store as AttributesStore
                 // The snapshot is taken while holding the store's monitor, so the copy cannot
                 // interleave with other code synchronized on the same store. Users whose pending
                 // map is empty are left out.
-                val map = synchronized(store) {
-                    val map1 = store.all()
-                    val map2 = LinkedHashMap<Any?, Any?>(Maps.capacityFor(map1.size))
-                    for (entry in map1.entries) {
-                        map2[entry.key] = AttributesStore.pendingOf(entry.key as String, entry.value as Map<*, *>)
+                val pending = synchronized(store) {
+                    val attributes = store.all()
+                    val pendingByUser = LinkedHashMap<Any?, Any?>(Maps.capacityFor(attributes.size))
+                    for (entry in attributes.entries) {
+                        pendingByUser[entry.key] = AttributesStore.pendingOf(entry.key, entry.value)
                     }
                     val result = LinkedHashMap<Any?, Any?>()
-                    for (entry in map2.entries) {
+                    for (entry in pendingByUser.entries) {
                         if ((entry.value as Map<*, *>).isNotEmpty()) result[entry.key] = entry.value
                     }
                     result
                 }
                 // Blank user ids are filtered after the lock is released. This keeps the time
                 // spent holding the store monitor to the copy alone.
-                val map1 = LinkedHashMap<Any?, Any?>()
-                for (entry in map.entries) {
-                    if (!Strings.isBlank(entry.key as String)) map1[entry.key] = entry.value
+                val toSend = LinkedHashMap<Any?, Any?>()
+                for (entry in pending.entries) {
+                    if (!(entry.key as String).isBlank()) toSend[entry.key] = entry.value
                 }
                 // With nothing to send, a message is logged and onDone still runs, so completion
                 // is signalled even when no request is made.
-                if (map1.isEmpty()) {
-                    val message = LogMessage(ErrorSource.DEBUG, 29)
+                if (toSend.isEmpty()) {
+                    val message = MessageProvider(ErrorSource.DEBUG, 29)
                     // switchMap turns the enum ordinal into a case number. Each case picks a
                     // level, and non-error levels are written only when LogConfig.level is at or
                     // below that level.
@@ -205,41 +203,34 @@ class PurchaseTask(
                 } else {
                     // Every request gets the same counter instance and the total number of users,
                     // size, in both its success and failure callbacks.
-                    val size = map1.size
-                    var counter = kotlin.jvm.internal.p_2()
-                    var syncer = target as AttributesSyncer
+                    val size = toSend.size
+                    val counter = Ref.IntRef()
+                    val syncer = target as AttributesSyncer
                     val delay = third as Delay
                     val callback = fourth as (Any?, Any?) -> Any?
                     val text = fifth as String
-                    var onDone = second as (() -> Any?)?
-                    for (entry in map1.entries) {
+                    val onDone = second as (() -> Any?)?
+                    for (entry in toSend.entries) {
                         val key = entry.key as String
                         val value = entry.value as Map<*, *>
                         val host = syncer.host as PurchasesHost
                         val encoded = AttributeEncoder.encode(value)
-                        val currentSyncer = syncer
                         // Success and failure callbacks capture the same counter and onDone, so
                         // both paths report into shared completion state.
-                        val onSuccess = SyncSuccess(currentSyncer, key, value, callback, text, counter, onDone, size)
-                        val currentCounter = counter
-                        val currentOnDone = onDone
-                        val onFailure = SyncFailure(currentSyncer, key, value, callback, currentCounter, currentOnDone, size)
+                        val onSuccess = SyncSuccess(syncer, key, value, callback, text, counter, onDone, size)
+                        val onFailure = SyncFailure(syncer, key, value, callback, counter, onDone, size)
                         val dispatcher = host.target as RequestDispatcher
                         val endpoint = UserEndpoint(key)
                         val body = Collections.singletonMap("attributes", encoded)
                         val errorWrapper = androidx.concurrent.futures.UnaryCallbacks(onFailure, 9)
                         val response = SyncResponse(0, onSuccess, onFailure)
-                        val currentDispatcher = dispatcher
                         // The task runs on the dispatcher's own executor, not on the caller's
                         // thread.
                         RequestDispatcher.dispatch(
-                            HttpTask(currentDispatcher, endpoint, body, key, errorWrapper, response),
-                            currentDispatcher.executor as WorkQueue,
+                            HttpTask(dispatcher, endpoint, body, key, errorWrapper, response),
+                            dispatcher.executor as WorkQueue,
                             delay
                         )
-                        syncer = currentSyncer
-                        counter = currentCounter
-                        onDone = currentOnDone
                     }
                 }
                 return Unit
@@ -263,9 +254,7 @@ class PurchaseTask(
                 // Reading callbacks and enqueueing happen under the queue's monitor, so the list
                 // passed in is the one current at enqueue time.
                 synchronized(queue) {
-                    val callbacks = queue.callbacks
-                    val lockedQueue = queue
-                    lockedQueue.enqueue(callbacks, call, lockedQueue.dispatcher, list, KeyValue(completion, failure), Delay.NONE)
+                    queue.enqueue(queue.callbacks, call, queue.dispatcher, list, Pair(completion, failure), Delay.NONE)
                 }
                 return Unit
             }

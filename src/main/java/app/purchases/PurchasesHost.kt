@@ -8,6 +8,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
 import android.media.MediaCodec
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -28,28 +29,27 @@ import com.revenuecat.purchases.SimulatedStoreErrorDialogActivity
 
 import app.parcel.FidoRequest
 
-import app.core.a3_2
-import app.core.LogLevel as b1_2
-import app.core.b3_2
-import app.core.c3_2
-import app.core.d3_2
+import app.core.StorageAccess
+import app.core.LogLevel
+import app.core.NamedThreadFactory
+import app.core.EventsBackend
+import app.core.RefLookup
 import app.core.e3_2
-import app.core.f2_2
-import app.core.f3_2
-import app.core.g3_2
-import app.core.g5_2
+import app.core.PostReceiptHelper
+import app.core.VideoLookup
+import app.core.CacheCleaner
+import app.core.Store
 import app.core.h1_2
-import app.core.i3_2
-import app.core.j3_2
-import app.core.q0_2
-import app.core.s2_2
-import app.core.t4_2
-import app.core.u4_2
-import app.core.w2_2
-import app.core.x
-import app.core.PurchaseError as x2
-import app.core.ErrorDetail as y2
-import app.core.z0_2
+import app.core.ConfiguredMessage
+import app.core.VerificationMode
+import app.core.Purchases
+import app.core.PurchasesState
+import app.core.StateProvider
+import app.core.PurchasesConfiguration
+import app.core.SetupMessage
+import app.core.PurchaseError
+import app.core.ErrorDetail
+import app.core.Logger
 
 import ib.r0_2
 
@@ -78,6 +78,7 @@ import k8.v0_2
 import k8.w3_2
 import k8.z1_2
 
+import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
 import m2.j1_2
@@ -157,13 +158,13 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     }
 
     /**
-     * CSeq is written in decimal; the Session header is added only when s2 is non-null.
+     * CSeq is written in decimal; the Session header is added only when session is non-null.
      */
-    constructor(s: String, s2: String?, i: Int) : this(16) {
-        addHeader("User-Agent", s)
-        addHeader("CSeq", Integer.toString(i))
-        if (s2 != null) {
-            addHeader("Session", s2)
+    constructor(userAgent: String, session: String?, cSeq: Int) : this(16) {
+        addHeader("User-Agent", userAgent)
+        addHeader("CSeq", Integer.toString(cSeq))
+        if (session != null) {
+            addHeader("Session", session)
         }
     }
 
@@ -200,7 +201,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     /**
      * Kind 13 forwards to vb.i_2; for other kinds a null target drops the error.
      */
-    override fun a(error: x2) {
+    override fun a(error: PurchaseError) {
         when (kind) {
             13 -> {
                 (target as vb.i_2).a(error)
@@ -469,8 +470,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     override fun shutdown() {
     }
 
-    override fun j(position: Long): j_2 {
-        return target as j_2
+    override fun j(position: Long): SeekPoints {
+        return target as SeekPoints
     }
 
     /**
@@ -584,12 +585,12 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
      * Checks run in order: INTERNET permission, then the key, then the context; each failure logs
      * through q5.h_2.j and returns null.
      */
-    fun validateApiKey(configuration: w2_2): fa.b? {
-        var apiKey = configuration.b_3
-        val context = configuration.a
+    fun validateApiKey(configuration: PurchasesConfiguration): fa.b? {
+        var apiKey = configuration.apiKey
+        val context = configuration.context
         if (context.checkCallingOrSelfPermission("android.permission.INTERNET") == 0) {
             if (!te.j_2.D0(apiKey)) {
-                val store = configuration.g
+                val store = configuration.store
                 // The first matching prefix wins; a key with no underscore is LEGACY and any other
                 // key containing one is OTHER_PLATFORM.
                 val keyPlatform = if (apiKey.startsWith("goog_")) {
@@ -609,47 +610,47 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 // as a Google key with the test store, falls to OTHER_PLATFORM.
                 val result: fa.b = when {
                     keyPlatform == fa.a_2.TEST -> fa.b.SIMULATED_STORE
-                    keyPlatform == fa.a_2.GOOGLE && store == g5_2.PLAY_STORE -> fa.b.VALID
-                    keyPlatform == fa.a_2.AMAZON && store == g5_2.AMAZON -> fa.b.VALID
-                    keyPlatform == fa.a_2.GALAXY && store == g5_2.GALAXY -> fa.b.VALID
-                    keyPlatform == fa.a_2.GOOGLE && store == g5_2.AMAZON -> fa.b.GOOGLE_KEY_AMAZON_STORE
-                    keyPlatform == fa.a_2.AMAZON && store == g5_2.PLAY_STORE -> fa.b.AMAZON_KEY_GOOGLE_STORE
-                    keyPlatform == fa.a_2.GOOGLE && store == g5_2.GALAXY -> fa.b.GOOGLE_KEY_GALAXY_STORE
-                    keyPlatform == fa.a_2.GALAXY && store == g5_2.PLAY_STORE -> fa.b.GALAXY_KEY_GOOGLE_STORE
-                    keyPlatform == fa.a_2.GALAXY && store == g5_2.AMAZON -> fa.b.GALAXY_KEY_AMAZON_STORE
-                    keyPlatform == fa.a_2.AMAZON && store == g5_2.GALAXY -> fa.b.AMAZON_KEY_GALAXY_STORE
+                    keyPlatform == fa.a_2.GOOGLE && store == Store.PLAY_STORE -> fa.b.VALID
+                    keyPlatform == fa.a_2.AMAZON && store == Store.AMAZON -> fa.b.VALID
+                    keyPlatform == fa.a_2.GALAXY && store == Store.GALAXY -> fa.b.VALID
+                    keyPlatform == fa.a_2.GOOGLE && store == Store.AMAZON -> fa.b.GOOGLE_KEY_AMAZON_STORE
+                    keyPlatform == fa.a_2.AMAZON && store == Store.PLAY_STORE -> fa.b.AMAZON_KEY_GOOGLE_STORE
+                    keyPlatform == fa.a_2.GOOGLE && store == Store.GALAXY -> fa.b.GOOGLE_KEY_GALAXY_STORE
+                    keyPlatform == fa.a_2.GALAXY && store == Store.PLAY_STORE -> fa.b.GALAXY_KEY_GOOGLE_STORE
+                    keyPlatform == fa.a_2.GALAXY && store == Store.AMAZON -> fa.b.GALAXY_KEY_AMAZON_STORE
+                    keyPlatform == fa.a_2.AMAZON && store == Store.GALAXY -> fa.b.AMAZON_KEY_GALAXY_STORE
                     keyPlatform == fa.a_2.LEGACY -> fa.b.LEGACY
                     else -> fa.b.OTHER_PLATFORM
                 }
                 // Mismatches are only logged here; the result is still returned, not null.
                 when (result) {
-                    fa.b.AMAZON_KEY_GOOGLE_STORE -> i0_2.a_5.c(
+                    fa.b.AMAZON_KEY_GOOGLE_STORE -> i0_2.a_5.error(
                         "Looks like you're using an Amazon API key but have configured the SDK for the Google play store.\nEither use a Google API key which should look like 'goog_1a2b3c4d5e6f7h' or configure the SDK to use Amazon.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GOOGLE_KEY_AMAZON_STORE -> i0_2.a_5.c(
+                    fa.b.GOOGLE_KEY_AMAZON_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Google API key but have configured the SDK for the Amazon app store.\nEither use an Amazon API key which should look like 'amzn_1a2b3c4d5e6f7h' or configure the SDK to use Google.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GALAXY_KEY_GOOGLE_STORE -> i0_2.a_5.c(
+                    fa.b.GALAXY_KEY_GOOGLE_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Galaxy Store API key but have configured the SDK for the Google Play Store.\nEither use a Google API key which should look like 'goog_1a2b3c4d5e6f7h' or configure the SDK to use the Galaxy Store.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GOOGLE_KEY_GALAXY_STORE -> i0_2.a_5.c(
+                    fa.b.GOOGLE_KEY_GALAXY_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Google API key but have configured the SDK for the Galaxy Store.\nEither use a Galaxy Store API key which should look like 'galx_1a2b3c4d5e6f7h' or configure the SDK to use the Play Store.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.GALAXY_KEY_AMAZON_STORE -> i0_2.a_5.c(
+                    fa.b.GALAXY_KEY_AMAZON_STORE -> i0_2.a_5.error(
                         "Looks like you're using a Galaxy Store API key but have configured the SDK for the Amazon App Store.\nEither use an Amazon API key which should look like 'amzn_1a2b3c4d5e6f7h' or configure the SDK to use the Galaxy Store.\nSee https://rev.cat/auth for more details.",
                         null
                     )
-                    fa.b.AMAZON_KEY_GALAXY_STORE -> i0_2.a_5.c(
+                    fa.b.AMAZON_KEY_GALAXY_STORE -> i0_2.a_5.error(
                         "Looks like you're using an Amazon API key but have configured the SDK for the Galaxy Store.\nEither use a Galaxy Store API key which should look like 'galx_1a2b3c4d5e6f7h' or configure the SDK to use Amazon.\nSee https://rev.cat/auth for more details.",
                         null
                     )
                     fa.b.LEGACY -> {
-                        val level = b1_2.DEBUG
-                        val logger: z0_2 = i0_2.a_5
+                        val level = LogLevel.DEBUG
+                        val logger: Logger = i0_2.a_5
                         if (qa.n_2.a.compareTo(level) <= 0) {
                             e1.b.t(
                                 level, StringBuilder("[Purchases] - "), logger,
@@ -657,15 +658,15 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                             )
                         }
                     }
-                    fa.b.OTHER_PLATFORM -> i0_2.a_5.c(
+                    fa.b.OTHER_PLATFORM -> i0_2.a_5.error(
                         "The specified API Key is not recognized.\nEnsure that you are using the public app-specific API key, which should look like 'goog_1a2b3c4d5e6f7h', 'amzn_1a2b3c4d5e6f7h', or 'galx_1a2b3c4d5e6f7h'.\nSee https://rev.cat/auth for more details.",
                         null
                     )
                     fa.b.SIMULATED_STORE -> {
-                        val level = b1_2.WARN
-                        val logger: z0_2 = i0_2.a_5
+                        val level = LogLevel.WARN
+                        val logger: Logger = i0_2.a_5
                         if (qa.n_2.a.compareTo(level) <= 0) {
-                            logger.b(
+                            logger.warn(
                                 "[Purchases] - " + level.name,
                                 "Using a Test Store API key.\nThe Test Store is for development only. Never use a Test Store API key in production. Our SDK will crash if using it in production. Test Store purchases are simulated, do not use Google Play or Amazon store, and generate no revenue. Apps submitted with a Test Store API key will be rejected during App Review."
                             )
@@ -674,7 +675,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     else -> {
                     }
                 }
-                val options: fa.m0_2 = configuration.i
+                val options: fa.m0_2 = configuration.options
                 // A test store key in a non-debuggable build is reported and blocked with a dialog
                 if (!options.c && !options.e && result == fa.b.SIMULATED_STORE &&
                     ((target as e2.b).a.applicationInfo.flags and 2) == 0
@@ -702,8 +703,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                         apiKey = prefix + head + "********" + secret.substring(length - (if (4 > length) length else 4))
                     }
                     i0_2.g(
-                        x2(
-                            y2.ConfigurationError,
+                        PurchaseError(
+                            ErrorDetail.ConfigurationError,
                             t0_2.f(
                                 "Test Store API key used in release build: ", apiKey,
                                 ". Please configure the Play Store/Amazon app on the RevenueCat dashboard and use its corresponding API key before releasing. Visit https://rev.cat/sdk-test-store to learn more."
@@ -732,30 +733,29 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         return null
     }
 
-    fun configure(configuration: w2_2, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): s2_2? {
+    fun configure(configuration: PurchasesConfiguration, platformInfo: qa.j0_2, proxyUrl: URL?, extras: ke.a_2): Purchases? {
         val keyValidation = validateApiKey(configuration)
-        val store = if (keyValidation == fa.b.SIMULATED_STORE) g5_2.TEST_STORE else configuration.g
-        val application = configuration.a.applicationContext as Application
-        // Flag value 2 is ApplicationInfo.FLAG_DEBUGGABLE.
-        val isDebuggable = ((target as e2.b).a.applicationInfo.flags and 2) != 0
-        val options: fa.m0_2 = configuration.i
+        val store = if (keyValidation == fa.b.SIMULATED_STORE) Store.TEST_STORE else configuration.store
+        val application = configuration.context.applicationContext as Application
+        val isDebuggable = ((target as e2.b).a.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        val options: fa.m0_2 = configuration.options
         val appConfig = qa.a_2(
-            configuration.a, configuration.d, configuration.e, platformInfo, proxyUrl, store, isDebuggable,
+            configuration.context, configuration.purchasesCompletedBy, configuration.e, platformInfo, proxyUrl, store, isDebuggable,
             keyValidation, false, options
         )
         val storageContext: Context
         // A device-protected context is kept as given so all storage lands in that area; otherwise
         // the application context is used.
-        if (configuration.a.isDeviceProtectedStorage) {
-            val level = b1_2.DEBUG
-            val logger: z0_2 = i0_2.j()
+        if (configuration.context.isDeviceProtectedStorage) {
+            val level = LogLevel.DEBUG
+            val logger: Logger = i0_2.j()
             if (qa.n_2.a().compareTo(level) <= 0) {
                 e1.b.t(
                     level, StringBuilder("[Purchases] - "), logger,
                     "\u203c\ufe0f Using device-protected storage. Make sure to *always* configure Purchases with a Context object created using `createDeviceProtectedStorageContext()` to avoid undefined behavior.\nSee https://developer.android.com/reference/android/content/Context#createDeviceProtectedStorageContext() for more info."
                 )
             }
-            storageContext = configuration.a
+            storageContext = configuration.context
         } else {
             storageContext = application
         }
@@ -769,7 +769,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             }
             preferences = preferencesHolder.b_3 as SharedPreferences
         } catch (e: IllegalStateException) {
-            if (!jc.a_2.z(configuration.a)) {
+            if (!jc.a_2.z(configuration.context)) {
                 throw IllegalStateException(
                     "Trying to configure Purchases while the device is locked. If you need to support this scenario, ensure you *always* configure Purchases with a Context created with `createDeviceProtectedStorageContext()` to avoid undefined behavior.\nSee https://developer.android.com/reference/android/content/Context#createDeviceProtectedStorageContext() for more info.",
                     e
@@ -782,14 +782,14 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // one task at a time.
         val serviceExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
         val serviceDispatcher = c2.f_2(serviceExecutor, 2)
-        // configuration.f may supply the backend executor; only when it is null is a new one made.
-        var backendExecutor: ExecutorService? = configuration.f
+        // configuration.executor may supply the backend executor; only when it is null is a new one made.
+        var backendExecutor: ExecutorService? = configuration.executor
         if (backendExecutor == null) {
             backendExecutor = Executors.newSingleThreadScheduledExecutor()
         }
         val backendDispatcher = c2.f_2(backendExecutor, 2)
         val eventsExecutor: ScheduledExecutorService =
-            Executors.newSingleThreadScheduledExecutor(b3_2("revenuecat-events-thread"))
+            Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("revenuecat-events-thread"))
         val eventsDispatcher = c2.f_2(eventsExecutor, 2)
         val secondaryExecutor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
         val secondaryDispatcher = c2.f_2(secondaryExecutor, 2)
@@ -803,36 +803,36 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             val diagnosticsFiles = e2.b(storageContext, 0.toShort())
             diagnosticsFileHelper = ua.c_2(diagnosticsFiles)
             diagnosticsStore = p7.o_2(storageContext, diagnosticsFileHelper)
-            val tracker = ua.g_2(appConfig, diagnosticsFileHelper, diagnosticsStore, eventsDispatcher, configuration.h)
+            val tracker = ua.g_2(appConfig, diagnosticsFileHelper, diagnosticsStore, eventsDispatcher, configuration.diagnosticsEnabled)
             if (flagEnabled) {
                 tracker.a(null)
             }
             diagnosticsTracker = tracker
         } else {
-            if (configuration.h && !skipDiagnostics) {
-                val level = b1_2.WARN
-                val logger: z0_2 = i0_2.j()
+            if (configuration.diagnosticsEnabled && !skipDiagnostics) {
+                val level = LogLevel.WARN
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.b("[Purchases] - " + level.name, "Diagnostics are only supported on Android N or newer.")
+                    logger.warn("[Purchases] - " + level.name, "Diagnostics are only supported on Android N or newer.")
                 }
             }
             diagnosticsTracker = null
             diagnosticsFileHelper = null
             diagnosticsStore = null
         }
-        val verificationMode: q0_2 = configuration.j
+        val verificationMode: VerificationMode = configuration.verificationMode
         val verifierSource = hb.i_2.a
         var verifier: a.a_2 = hb.j_2.e
         // DISABLED keeps the default hb.j_2.e verifier; INFORMATIONAL builds one unless f9.a_2.a()
         // holds; any other mode goes to q5.h_2.q and returns null.
         when (verificationMode) {
-            q0_2.DISABLED -> {
+            VerificationMode.DISABLED -> {
             }
-            q0_2.INFORMATIONAL -> {
+            VerificationMode.INFORMATIONAL -> {
                 if (!f9.a_2.a()) {
                     verifier = hb.k_2(b2.c_2(verifierSource))
                 } else {
-                    i0_2.a_5.c(
+                    i0_2.a_5.error(
                         "Tink is restricted to FIPS mode, so the signature verifier cannot be created. Disabling signature verification.",
                         null
                     )
@@ -843,19 +843,19 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 return null
             }
         }
-        val apiKey = configuration.b_3
+        val apiKey = configuration.apiKey
         val signingConfig = h6.a_2()
         signingConfig.a = verifier
         signingConfig.b_3 = apiKey
-        val deviceCache = sa.f_2(preferences, configuration.b_3)
+        val deviceCache = sa.f_2(preferences, configuration.apiKey)
         val cacheHandler = h0_2(deviceCache)
-        val localStore = xa.j1_2(storageContext, configuration.b_3, appConfig.g)
+        val localStore = xa.j1_2(storageContext, configuration.apiKey, appConfig.g)
         val dateProvider = bf.u_2(10)
         val storageState = b0()
         storageState.b_3 = storageContext
         storageState.c = qa.e0.a
         storageState.d = Any()
-        val storageAccess = a3_2(flagDisabled, storageState)
+        val storageAccess = StorageAccess(flagDisabled, storageState)
         val storageManager = ab.j_2(storageAccess)
         val cacheHelper = xa.u0_2(k8.b0(18))
         val appContextHolder = e2.b()
@@ -866,22 +866,22 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // and interceptors built earlier hold this ref rather than its value; every
         // requireIdentityManager call must stay after that assignment or it throws.
         val identityManagerRef = Ref.ObjectRef<ub.i_2?>()
-        val identityLookup = d3_2(identityManagerRef, 0)
+        val identityLookup = RefLookup(identityManagerRef, 0)
         val localStoreHelper = k9.f_2(localStore, identityLookup)
         val httpClient = qa.c0_2(
             appConfig, storageHelper, diagnosticsTracker, signingConfig, deviceCache, requestHelper, dateProvider,
             configHelper, localStoreHelper
         )
-        val backendHelper = a6.c_2(configuration.b_3, backendDispatcher, appConfig, httpClient)
+        val backendHelper = a6.c_2(configuration.apiKey, backendDispatcher, appConfig, httpClient)
         val backend = qa.i_2(appConfig, backendDispatcher, eventsDispatcher, httpClient, backendHelper, secondaryDispatcher)
         val lifecycleHelper = y5.g_2(application)
         val appLifecycle = xb.i_2(application)
         val emptyState = xd.r_2.a
-        val initialState = t4_2(null, emptyState, true, true)
-        val stateProvider = u4_2()
-        stateProvider.a = initialState
+        val initialState = PurchasesState(null, emptyState, true, true)
+        val stateProvider = StateProvider()
+        stateProvider.state = initialState
         // Only REVENUECAT and MY_APP are handled; the value reaches only the Amazon billing.
-        val finishTransactions = when (configuration.d) {
+        val finishTransactions = when (configuration.purchasesCompletedBy) {
             fa.t2_2.REVENUECAT -> true
             fa.t2_2.MY_APP -> false
             else -> {
@@ -890,16 +890,16 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             }
         }
         val billingFlag = appConfig.h.d
-        val pendingPurchasesFlag = configuration.k
-        val galaxyMode: nb.c_2 = configuration.n
+        val pendingPurchasesFlag = configuration.pendingPurchases
+        val galaxyMode: nb.c_2 = configuration.galaxyMode
         val billing: qa.m_2?
         when (store) {
-            g5_2.TEST_STORE -> {
+            Store.TEST_STORE -> {
                 val mainLooper: Looper = application.mainLooper
                 val handler = Handler(mainLooper)
                 billing = fc.c_2(deviceCache, handler, stateProvider, backend)
             }
-            g5_2.PLAY_STORE -> {
+            Store.PLAY_STORE -> {
                 val clientFactory = ed.c_2(0)
                 clientFactory.b_3 = application
                 clientFactory.a = pendingPurchasesFlag
@@ -907,37 +907,37 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 val handler = Handler(mainLooper)
                 billing = pb.m_2(clientFactory, handler, deviceCache, diagnosticsTracker, stateProvider, billingFlag)
             }
-            g5_2.AMAZON -> {
+            Store.AMAZON -> {
                 billing = try {
                     val appContext = application.applicationContext
                     val mainLooper: Looper = application.mainLooper
                     val handler = Handler(mainLooper)
                     ja.h_2(appContext, deviceCache, finishTransactions, handler, backendHelper, stateProvider, diagnosticsTracker)
                 } catch (e: NoClassDefFoundError) {
-                    i0_2.a_5.c("Make sure purchases-amazon is added as dependency", e)
+                    i0_2.a_5.error("Make sure purchases-amazon is added as dependency", e)
                     throw e
                 }
             }
-            g5_2.GALAXY -> {
+            Store.GALAXY -> {
                 billing = try {
                     val appContext = application.applicationContext
                     q1.g_2.k(stateProvider, appContext, galaxyMode, deviceCache)
                 } catch (e: NoClassDefFoundError) {
-                    i0_2.a_5.c("Make sure purchases-galaxy is added as dependency", e)
+                    i0_2.a_5.error("Make sure purchases-galaxy is added as dependency", e)
                     throw e
                 }
             }
             else -> {
                 // For any other store billing stays null and the failure goes to q5.h_2.n.
-                val logger: z0_2 = i0_2.a_5
+                val logger: Logger = i0_2.a_5
                 val message = "Incompatible store ($store) used"
                 billing = null
-                logger.c(message, null)
+                logger.error(message, null)
                 q5.h_2.n(store, ") used", "Couldn't configure SDK. Incompatible store (")
             }
         }
         val backendHost = PurchasesHost(backendHelper, 19)
-        val storeHelper: eb.a_2 = q1.g_2.j(configuration.g, backendDispatcher)
+        val storeHelper: eb.a_2 = q1.g_2.j(configuration.store, backendDispatcher)
         val cacheUpdater = ja.j_2(deviceCache, 1)
         val subscriberAttributes = b0(cacheUpdater, backendHost, storeHelper, configuration.l)
         val billingBridge = k0_2(deviceCache, billing)
@@ -954,7 +954,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         offeringsCache.d()
         val fileRepository = n7.k_2(storageContext, 3)
         val fileLoader = ab.y(fileRepository, storageManager, configHelper, k8.b0(18))
-        val cacheCleaner = g3_2(deviceCache, 0)
+        val cacheCleaner = CacheCleaner(deviceCache, 0)
         val assetManager = RemoteConfigManager(
             backend, storageState, fileRepository, storageAccess, storageManager, fileLoader, cacheCleaner,
             flagDisabled
@@ -965,7 +965,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val workflowLoader = ib.f_2(workflowStore, appLifecycle, localeHelper)
         val offeringsReader = fa.h3_2(offeringsCache, 0)
         val offeringsWriter = fa.h3_2(offeringsCache, 1)
-        val workflowCallback = i3_2(
+        val workflowCallback = FunctionReferenceImpl(
             3, workflowLoader, ib.f_2::class.java, "onWorkflowLoaded",
             "onWorkflowLoaded(Ljava/lang/String;Lkotlin/jvm/functions/Function2;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
             0
@@ -991,7 +991,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         imageCache.d(cacheVersion)
         videoCache.f(cacheVersion)
         val identityHelper = h3_2(localStore, httpClient, backendHelper, backendDispatcher, appConfig)
-        // This fills the ref that the d3_2 lookups and interceptors already share, so they see the
+        // This fills the ref that the lookups and interceptors already share, so they see the
         // manager from now on.
         identityManagerRef.element = ub.i_2(
             appConfig, deviceCache, cacheUpdater, subscriberAttributes, offeringsCache, assetManager, backend,
@@ -1002,10 +1002,10 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val configInterceptor = p9.i_2(appConfig, dateProvider)
         val emptyInterceptor = p9.i_2(e3_2())
         val identityInterceptor = p9.j_2(fa.y(4, cacheUpdater, identityManagerRef), 15)
-        val identityLookup1 = d3_2(identityManagerRef, 1)
+        val identityLookup1 = RefLookup(identityManagerRef, 1)
         val attributesInterceptor = p9.j_2(identityLookup1, ab.o_2(), 13)
-        val videoLookup = f3_2(videoCache, null, 0)
-        val identityLookup2 = d3_2(identityManagerRef, 2)
+        val videoLookup = VideoLookup(videoCache, null, 0)
+        val identityLookup2 = RefLookup(identityManagerRef, 2)
         // Interceptors are kept in the order listed.
         val interceptors = v0.a_2.x(
             arrayOf<wa.a_2>(
@@ -1013,13 +1013,13 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                 p9.i_2(videoLookup, cacheHandler, identityLookup2)
             )
         )
-        val identityLookup3 = d3_2(identityManagerRef, 3)
+        val identityLookup3 = RefLookup(identityManagerRef, 3)
         val interceptorChain = p9.j_2(interceptors, identityLookup3, 14)
         val identityManager1 = requireIdentityManager(identityManagerRef)
         val customerInfoUpdater = ba.f_2(deviceCache, identityManager1, customerInfoHelper, appConfig, diagnosticsTracker)
         val purchaseCallbacks = p0.f_2(21)
-        val purchaseStore = p7.o_2(storageContext, configuration.b_3)
-        val postReceiptHelper = f2_2(
+        val purchaseStore = p7.o_2(storageContext, configuration.apiKey)
+        val postReceiptHelper = PostReceiptHelper(
             appConfig, backend, billing, customerInfoUpdater, deviceCache, subscriberAttributes,
             customerInfoHelper, purchaseCallbacks, purchaseStore, cacheHandler
         )
@@ -1054,12 +1054,12 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // Each message is built by a lambda, so building is skipped when the level is filtered
         // out.
         val debugIntent = f0_2.DEBUG
-        logMessage(debugIntent, x(debugIntent, 15))
-        logMessage(debugIntent, x(debugIntent, 16))
+        logMessage(debugIntent, SetupMessage(debugIntent, 15))
+        logMessage(debugIntent, SetupMessage(debugIntent, 16))
         logMessage(debugIntent, fa.y(5, debugIntent, appConfig))
         val userIntent = f0_2.USER
-        logMessage(userIntent, j3_2(userIntent, configuration, 0))
-        logMessage(debugIntent, j3_2(debugIntent, configuration, 1))
+        logMessage(userIntent, ConfiguredMessage(userIntent, configuration, 0))
+        logMessage(debugIntent, ConfiguredMessage(debugIntent, configuration, 1))
         val identityManager4 = requireIdentityManager(identityManagerRef)
         val attributesSync = ba.g_2(identityManager4, deviceCache, backend, appConfig)
         val eventsHelper = k8.c0_2(18)
@@ -1067,14 +1067,14 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val paywallEventsStore = z7.b.z0(e2.b(application, 0.toShort()))
         val customerCenterEventsStore = z7.b.J(e2.b(application, 0.toShort()))
         val eventsUrl = i0_2.l()
-        val eventsBackend = c3_2(backend, eventsUrl)
+        val eventsBackend = EventsBackend(backend, eventsUrl)
         val eventsManager = f1_2(paywallEventsStore, customerCenterEventsStore, identityManager5, eventsDispatcher, eventsBackend)
         val identityManager6 = requireIdentityManager(identityManagerRef)
         val adEventsStore = z7.b.G(e2.b(application, 0.toShort()))
         val adEventsUrl = i0_2.i()
-        val adEventsBackend = c3_2(backend, adEventsUrl)
+        val adEventsBackend = EventsBackend(backend, adEventsUrl)
         val adEventsManager = f1_2(null, adEventsStore, identityManager6, eventsDispatcher, adEventsBackend)
-        val appUserId = configuration.a()
+        val appUserId = configuration.appUserId
         val identityManager7 = requireIdentityManager(identityManagerRef)
         val purchases = fa.r4_2(
             application, appUserId, backend, billing, deviceCache, identityManager7, subscriberAttributes,
@@ -1085,7 +1085,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             assetManager, workflowStore, workflowManager, fontCache, remoteCache, imageCache, videoCache,
             localStore, interceptorChain
         )
-        return s2_2(purchases)
+        return Purchases(purchases)
     }
 
     private fun requireIdentityManager(ref: Ref.ObjectRef<ub.i_2?>): ub.i_2 {
@@ -1098,26 +1098,26 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         // Switch-map positions start at 1; positions not listed log nothing.
         when (qa.h0_2.`$SwitchMap$qa$f0_2`[intent.ordinal]) {
             1, 5, 8, 9 -> {
-                val level = b1_2.DEBUG
-                val logger: z0_2 = i0_2.j()
+                val level = LogLevel.DEBUG
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.e(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
+                    logger.debug(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             // These calls bypass the level threshold check.
-            2, 6, 12, 14 -> i0_2.j().c(message() as String?, null)
+            2, 6, 12, 14 -> i0_2.j().error(message() as String?, null)
             3, 10, 11, 13 -> {
-                val level = b1_2.WARN
-                val logger: z0_2 = i0_2.j()
+                val level = LogLevel.WARN
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.b(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
+                    logger.warn(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             4, 7 -> {
-                val level = b1_2.INFO
-                val logger: z0_2 = i0_2.j()
+                val level = LogLevel.INFO
+                val logger: Logger = i0_2.j()
                 if (qa.n_2.a().compareTo(level) <= 0) {
-                    logger.f(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
+                    logger.info(e1.b.h(level, StringBuilder("[Purchases] - ")), message() as String?)
                 }
             }
             else -> {
@@ -1127,41 +1127,41 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
 
     companion object {
         /**
-         * Capability 12 is NET_CAPABILITY_INTERNET; without it the list is just "none".
+         * Without NET_CAPABILITY_INTERNET the list is just "none".
          */
         @JvmStatic
         fun transportNames(networkCapabilities: NetworkCapabilities?): ArrayList<String?> {
             val list = ArrayList<String?>()
-            if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+            if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 list.add("none")
                 return list
             }
-            // Transports 1 and 5 are Wi-Fi and Wi-Fi Aware, and both give a single "wifi" entry.
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+            // Wi-Fi and Wi-Fi Aware both give a single "wifi" entry.
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 list.add("wifi")
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 list.add("ethernet")
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 list.add("vpn")
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 list.add("mobile")
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 list.add("bluetooth")
             }
-            // Satellite transport 10 is checked only from API 35.
-            if (android.os.Build.VERSION.SDK_INT >= 35 &&
-                networkCapabilities.hasTransport(10)
+            // The satellite transport is checked only from API 35.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM &&
+                networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_SATELLITE)
             ) {
                 list.add("satellite")
             }
             // "other" covers an internet-capable network with none of the transports above;
             // several entries can appear together, e.g. "wifi" and "vpn".
             if (list.isEmpty() &&
-                networkCapabilities.hasCapability(12)
+                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             ) {
                 list.add("other")
             }
@@ -1185,7 +1185,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         @JvmStatic
         fun createOfferingsExecutor(): ThreadPoolExecutor {
             val threadPoolExecutor = ThreadPoolExecutor(
-                1, 1, 30, TimeUnit.SECONDS, LinkedBlockingQueue(), b3_2("revenuecat-offerings-cache-thread")
+                1, 1, 30, TimeUnit.SECONDS, LinkedBlockingQueue(), NamedThreadFactory("revenuecat-offerings-cache-thread")
             )
             // Lets the only thread exit after 30 seconds idle.
             threadPoolExecutor.allowCoreThreadTimeOut(true)

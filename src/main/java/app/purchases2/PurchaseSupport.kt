@@ -17,10 +17,9 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.crypto.tink.shaded.protobuf.h1_2
 
-import deferred.DeferredMessage as DeferredCall
 import core.InitCallback
 import app.core.LogLevel
-import logging.LogHandler as Logger
+import logging.LogHandler
 import app.core.PurchaseError
 import core.UpdateListener
 
@@ -59,7 +58,6 @@ import convert.Converters
 import collect.Defaults
 import collect.Lists
 import collect.Maps
-import wd.i_2 as KeyValue
 import adid.AdIdClient
 import playservices.GoogleApiException
 import playservices.GoogleNotAvailableException
@@ -77,7 +75,7 @@ import remote.ServiceClient
 import remote.ServiceProxy
 
 class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
-    ErrorHandler, RemoteCall<ServiceClient, Void>, StateListener, Logger {
+    ErrorHandler, RemoteCall<ServiceClient, Void>, StateListener, LogHandler {
 
     /**
      * Single untyped slot shared by every role of this class. Each method casts it to the type it
@@ -93,15 +91,15 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     }
 
     // The mode selects which kind of object this instance wraps.
-    constructor(i: Int) {
-        when (i) {
+    constructor(mode: Int) {
+        when (mode) {
             4 -> value = CopyOnWriteArrayList<Any?>()
             11 -> {
                 val mainLooper = Looper.getMainLooper()
                 val handler: Handler
                 // From API 28 an async main-thread Handler is built directly. Older releases reach
                 // the three-argument constructor by reflection.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     handler = HandlerFactory.createAsync(mainLooper)
                 } else {
                     handler = try {
@@ -157,10 +155,10 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     ) {
         val service = client.service as ServiceProxy
         val request = this.value as v_2
-        val _data = service.zaa()
-        zac.zab(_data, request)
+        val data = service.zaa()
+        zac.zab(data, request)
         // The task is completed as soon as the call is sent, without waiting for any reply.
-        service.zad(1, _data)
+        service.zad(1, data)
         resultHolder.setResult(null)
     }
 
@@ -258,11 +256,11 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     ) {
         (this.value as LogSink).invoke(
             Maps.of(
-                KeyValue(
+                Pair(
                     "logLevel",
                     level.name.uppercase()
                 ),
-                KeyValue(
+                Pair(
                     "message",
                     message
                 )
@@ -273,8 +271,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     fun onActivityUpdate(error: Exception) {
         AudioLog.error("MediaCodecAudioRenderer", "Audio sink error", error)
         val eventDispatcher = (this.value as AudioRenderer).eventDispatcher
-        val handler =
-            eventDispatcher.handler
+        val handler = eventDispatcher.handler
         // With no handler the sink error is only written to the log and never dispatched.
         if (handler != null) {
             handler.post(SinkErrorTask(eventDispatcher, error, 8))
@@ -317,7 +314,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
                 }
             } catch (e: GoogleApiException) {
                 logIntent(ErrorSource.GOOGLE_ERROR) {
-                    DeferredCall(29, ErrorSource.GOOGLE_ERROR, e).invoke() as String
+                    DeferredMessage(29, ErrorSource.GOOGLE_ERROR, e).invoke() as String
                 }
             } catch (e: GoogleNotAvailableException) {
                 logIntent(ErrorSource.GOOGLE_ERROR) {
