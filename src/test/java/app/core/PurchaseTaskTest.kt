@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import store.ReplacementMode
 import java.util.Date
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -104,8 +105,11 @@ class PurchaseTaskTest {
         val first = CompletionTask(service, null, "u", "p")
         val second = CompletionTask(service, null, "u", "p")
         val failures = ArrayList<PurchaseError>()
+        val gate = CountDownLatch(1)
+        executor.execute { gate.await() }
         PurchaseTask(service, "u", "p", FailureHandler { failures.add(it) }, first, 3).invoke()
         PurchaseTask(service, "u", "p", FailureHandler { failures.add(it) }, second, 3).invoke()
+        gate.countDown()
         executor.shutdown()
         executor.awaitTermination(5, TimeUnit.SECONDS)
         assertEquals(listOf("/subscribers/u/p"), backend.requests.map { it.first })
