@@ -20,7 +20,7 @@ class DispatchContinuation(
     var callback: Function2<Any?, Any?, Any?>? = null
     var block: Function0<Any?>? = null
     var state: Step? = null
-    var lock: kotlin.jvm.internal.p_2? = null
+    var lock: kotlin.jvm.internal.Ref.ObjectRef<*>? = null
     var index: Int = 0
     var count: Int = 0
     var total: Int = 0
