@@ -1,16 +1,10 @@
 // Stand-in for the purchases SDK's event store files.
 // Also the media library's state check and TS packet PCR reading.
-// Also kotlinx.coroutines' awaitClose.
 package z7
-
-import kotlinx.coroutines.channels.awaitClose
 
 import java.io.File
 
 object b {
-    @JvmStatic
-    suspend fun I(scope: kotlinx.coroutines.channels.ProducerScope<*>, block: () -> Unit) = scope.awaitClose(block)
-
     @JvmStatic
     fun z0(holder: e2.b): File = File(holder.a.noBackupFilesDir, "paywall_events")
 

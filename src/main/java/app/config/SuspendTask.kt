@@ -15,6 +15,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
@@ -377,7 +378,7 @@ class SuspendTask private constructor(
                         listener.a(tracker.e)
                     }
                 }
-                z7.b.I(scope, hf.c_2(6, controller, listener))
+                scope.awaitClose(hf.c_2(6, controller, listener))
                 return Unit
             }
         }
