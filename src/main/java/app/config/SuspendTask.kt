@@ -10,6 +10,7 @@ import app.core.DataStoreWrite
 import java.util.Date
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -226,7 +227,8 @@ class SuspendTask private constructor(
                 return Unit
             }
             11 -> {
-                (first as Flow<Any?>).collect(i5.a_2(second as k0.a_2, 0))
+                val holder = second as Ref.ObjectRef<Any?>
+                (first as Flow<Any?>).collect { holder.element = it }
                 return Unit
             }
             12 -> {
