@@ -81,6 +81,8 @@ import k8.z1_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.Dispatchers
+
 import m2.j1_2
 import m2.k1_2
 import m2.t1_2
@@ -130,7 +132,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             16 -> target = p0.f_2()
             18 -> {
                 val job: w1_2 = c0_2.e()
-                target = c0_2.c(w9.c0_2.K(job, df.d_2.c))
+                target = c0_2.c(w9.c0_2.K(job, Dispatchers.IO))
             }
             22 -> target = EnumMap<b2_2, k8.h_2>(b2_2::class.java)
             else -> target = c2.d_2(5, 1.0f, false)
