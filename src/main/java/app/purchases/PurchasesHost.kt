@@ -132,7 +132,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             16 -> target = p0.f_2()
             18 -> {
                 val job: w1_2 = c0_2.e()
-                target = c0_2.c(w9.c0_2.K(job, Dispatchers.IO))
+                target = c0_2.c(job + Dispatchers.IO)
             }
             22 -> target = EnumMap<b2_2, k8.h_2>(b2_2::class.java)
             else -> target = c2.d_2(5, 1.0f, false)
