@@ -15,6 +15,8 @@ import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import p.h3_2
 import we.v1_2
 import coroutine.SuspendLambda
@@ -260,13 +262,13 @@ class SuspendTask2 private constructor(
             8 -> {
                 kotlin.a_2.b(result)
                 val scope = (this.input as we.a0_2).b()
-                val parentJob = scope.get(ae.d_2.a) as we.x
+                val parentJob = scope.get(ContinuationInterceptor) as we.x
                 val eventLoop = we.c0_2.b()
                 val body = EventLoopRun(eventLoop, this.payload as (Any?, Any?) -> Any?, null)
-                val combined = we.c0_2.n(ae.h_2.a, parentJob, true)
+                val combined = we.c0_2.n(EmptyCoroutineContext, parentJob, true)
                 val defaultDispatcher = we.m0_2.a
                 // Fall back to the default dispatcher when the context has no interceptor
-                val context = if (combined !== defaultDispatcher && combined.get(ae.d_2.a) == null) combined.plus(defaultDispatcher) else combined
+                val context = if (combined !== defaultDispatcher && combined.get(ContinuationInterceptor) == null) combined.plus(defaultDispatcher) else combined
                 val job: we.a_2 = v1_2(context, true)
                 job.U(we.b0.UNDISPATCHED, job, body)
                 // Keeps blocking until eventLoop.C() reports completion, retrying after each
