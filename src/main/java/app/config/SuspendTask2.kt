@@ -16,9 +16,15 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import p.h3_2
-import we.v1_2
 import coroutine.SuspendLambda
 
 class SuspendTask2 private constructor(
@@ -261,26 +267,24 @@ class SuspendTask2 private constructor(
             }
             8 -> {
                 kotlin.a_2.b(result)
-                val scope = (this.input as we.a0_2).b()
-                val parentJob = scope.get(ContinuationInterceptor) as we.x
-                val eventLoop = we.c0_2.b()
+                val scope = (this.input as CoroutineScope).coroutineContext
+                val parentJob = scope.get(ContinuationInterceptor) as CoroutineContext
+                val eventLoop = CompletableDeferred<Any?>()
                 val body = EventLoopRun(eventLoop, this.payload as (Any?, Any?) -> Any?, null)
-                val combined = we.c0_2.n(EmptyCoroutineContext, parentJob, true)
-                val defaultDispatcher = we.m0_2.a
+                val combined = EmptyCoroutineContext + parentJob
+                val defaultDispatcher = Dispatchers.Default
                 // Fall back to the default dispatcher when the context has no interceptor
                 val context = if (combined !== defaultDispatcher && combined.get(ContinuationInterceptor) == null) combined.plus(defaultDispatcher) else combined
-                val job: we.a_2 = v1_2(context, true)
-                job.U(we.b0.UNDISPATCHED, job, body)
-                // Keeps blocking until eventLoop.C() reports completion, retrying after each
-                // interrupt.
-                while (!eventLoop.C()) {
+                CoroutineScope(context).launch(start = CoroutineStart.UNDISPATCHED, block = body)
+                // Keeps blocking until eventLoop is completed, retrying after each interrupt.
+                while (!eventLoop.isCompleted) {
                     try {
-                        return we.c0_2.B(parentJob, EventLoopAwait(eventLoop, null, 9))
+                        return runBlocking(parentJob, EventLoopAwait(eventLoop, null, 9))
                     } catch (e: InterruptedException) {
                         // Interrupted while blocking: check completion again
                     }
                 }
-                return eventLoop.t()
+                return eventLoop.getCompleted()
             }
             else -> {
                 kotlin.a_2.b(result)

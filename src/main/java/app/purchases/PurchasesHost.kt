@@ -81,7 +81,10 @@ import k8.z1_2
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 
 import m2.j1_2
 import m2.k1_2
@@ -102,9 +105,6 @@ import v8.w_2
 import va.f1_2
 
 import w1.k0_2
-
-import we.c0_2
-import we.w1_2
 
 /**
  * One object fills many unrelated roles; `kind` records the role and `target` holds the object
@@ -131,8 +131,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             }
             16 -> target = p0.f_2()
             18 -> {
-                val job: w1_2 = c0_2.e()
-                target = c0_2.c(job + Dispatchers.IO)
+                val job: Job = SupervisorJob()
+                target = CoroutineScope(job + Dispatchers.IO)
             }
             22 -> target = EnumMap<b2_2, k8.h_2>(b2_2::class.java)
             else -> target = c2.d_2(5, 1.0f, false)
