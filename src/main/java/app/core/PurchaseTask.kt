@@ -1,7 +1,6 @@
 package app.core
 
 import app.billing.AttributesStore
-import arrays.ArrayLists
 import collections.Iterables
 import collect.Maps
 import app.concurrent.WorkQueue
@@ -249,7 +248,7 @@ class PurchaseTask(
                 // The caller's completion is wrapped together with the service and both keys.
                 val completion = CompletionTask(service, fifth as CompletionTask, first, other)
                 val failure = fourth as FailureHandler
-                val list = ArrayLists.asList(keys)
+                val list = keys.asList()
                 val call = QueuedCall(first, other, queue, list, 1)
                 // Reading callbacks and enqueueing happen under the queue's monitor, so the list
                 // passed in is the one current at enqueue time.
