@@ -1,6 +1,5 @@
 package app.billing
 
-import collections.Iterables
 import logging.ErrorSource
 import util.HashUtils
 
@@ -14,15 +13,15 @@ class OfferingsLogMessage(val source: ErrorSource, val productData: Map<*, *>, v
         // product-count message.
         when (kind) {
             0 -> {
-                val stringBuilder = StringBuilder().append(Iterables.joinToString(source.prefixParts(), "", null, null, null, 62)).append(' ')
+                val stringBuilder = StringBuilder().append(source.prefixParts().joinToString("")).append(' ')
                 return HashUtils.appendFormatted(arrayOf<Any?>(productData), 1, "Caching term skus for receipts: \n %s", stringBuilder)
             }
             1 -> {
-                val stringBuilder = StringBuilder().append(Iterables.joinToString(source.prefixParts(), "", null, null, null, 62)).append(' ')
+                val stringBuilder = StringBuilder().append(source.prefixParts().joinToString("")).append(' ')
                 return HashUtils.appendFormatted(arrayOf<Any?>(productData), 1, "Retrieved productData: %s", stringBuilder)
             }
             else -> {
-                val stringBuilder = StringBuilder().append(Iterables.joinToString(source.prefixParts(), "", null, null, null, 62)).append(' ')
+                val stringBuilder = StringBuilder().append(source.prefixParts().joinToString("")).append(' ')
                 // Only the entry count reaches this message, not the map's contents, so an empty
                 // map logs "0 products".
                 return HashUtils.appendFormatted(arrayOf<Any?>(productData.size), 1, "Building offerings response with %d products", stringBuilder)

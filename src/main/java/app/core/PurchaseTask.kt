@@ -1,7 +1,6 @@
 package app.core
 
 import app.billing.AttributesStore
-import collections.Iterables
 import collect.Maps
 import app.concurrent.WorkQueue
 import app.config.AttributesSyncer
@@ -69,7 +68,7 @@ class PurchaseTask(
                 // The prefix is the source's symbols joined with no separator, then one space. It
                 // is passed to format separately from the detail text.
                 val prefix = StringBuilder()
-                    .append(Iterables.joinToString((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
+                    .append((target as ErrorSource).symbols().joinToString("")).append(' ')
                 val detail = StringBuilder(" ").append(second as StoreProduct?).append(' ')
                 var offeringPart = ""
                 val offering = third as OfferingContext?
