@@ -139,7 +139,7 @@ class SuspendTask2 private constructor(
                         // Copies are named by file name alone, so each FileProvider URI points at
                         // the cache copy, not the caller's file.
                         val cacheFile = File(cacheDir, file.name)
-                        he.k_2.R(file, cacheFile)
+                        file.copyTo(cacheFile, true)
                         val ctx = (pluginInstance.b_3 as Activity?) ?: activityContext
                         val uri = a0.f_2.getUriForFile(ctx, pluginInstance.f.value as String, cacheFile)
                         result.add(uri)
