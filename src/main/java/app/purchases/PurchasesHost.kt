@@ -1007,11 +1007,9 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val videoLookup = VideoLookup(videoCache, null, 0)
         val identityLookup2 = RefLookup(identityManagerRef, 2)
         // Interceptors are kept in the order listed.
-        val interceptors = v0.a_2.x(
-            arrayOf<wa.a_2>(
-                configInterceptor, emptyInterceptor, identityInterceptor, attributesInterceptor,
-                p9.i_2(videoLookup, cacheHandler, identityLookup2)
-            )
+        val interceptors = listOf<wa.a_2>(
+            configInterceptor, emptyInterceptor, identityInterceptor, attributesInterceptor,
+            p9.i_2(videoLookup, cacheHandler, identityLookup2)
         )
         val identityLookup3 = RefLookup(identityManagerRef, 3)
         val interceptorChain = p9.j_2(interceptors, identityLookup3, 14)
