@@ -209,7 +209,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             else -> {
                 val handler = target as h0_2?
                 if (handler != null) {
-                    (handler.c as sb.c_2).invoke(error)
+                    (handler.c as (Any?) -> Any?).invoke(error)
                 }
             }
         }
@@ -218,7 +218,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     override fun p(result: fa.t_2) {
         val handler = target as h0_2?
         if (handler != null) {
-            (handler.b_3 as sb.c_2).invoke(result)
+            (handler.b_3 as (Any?) -> Any?).invoke(result)
         }
     }
 
