@@ -18,10 +18,10 @@ class h3_2(vararg parts: Any?) {
     var b_3: Any? = null
 
     @JvmField
-    val f: wd.l = wd.LazyValue { (a as Context).packageName + ".flutter.share_provider" }
+    val f: Lazy<Any?> = lazy { (a as Context).packageName + ".flutter.share_provider" }
 
     @JvmField
-    val g: wd.l = wd.LazyValue { PendingIntent.FLAG_MUTABLE }
+    val g: Lazy<Any?> = lazy { PendingIntent.FLAG_MUTABLE }
 
     fun o(): File = File((a as Context).cacheDir, "share_plus")
 

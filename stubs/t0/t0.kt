@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
 
 /** A store: its current state [h] and its lazily opened storage connection [j]. */
-class z_2(@JvmField val j: wd.LazyValue) {
+class z_2(@JvmField val j: Lazy<Any?>) {
     @JvmField
     val h = StateCache()
 

@@ -23,8 +23,6 @@ import t0.z_2
 
 import vf.n_2
 
-import wd.s_2
-
 /** Several one-argument callbacks sharing one class; [kind] selects the body, [captured] is the captured value. */
 class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
@@ -96,7 +94,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (A
                     owner.h.c(i0_2(error))
                 }
                 // Only close the resource if it was ever created.
-                if (owner.j.b !== s_2.a) {
+                if (owner.j.isInitialized()) {
                     (owner.j.value as f0_2).close()
                 }
                 return Unit

@@ -40,7 +40,7 @@ class FfTest {
     }
 
     @Test fun storeFailsAndClosesOnlyAnOpenedConnectionThenPlayerFollowsFocus() {
-        val store = t0.z_2(wd.LazyValue { object : t0.f0_2 { override fun close() { log.add("close") } } })
+        val store = t0.z_2(lazy { object : t0.f0_2 { override fun close() { log.add("close") } } })
         val error = IllegalStateException()
         UnaryCallbacks(store, 9).invoke(error)
         assertSame(error, (store.h.b() as t0.i0_2).b)

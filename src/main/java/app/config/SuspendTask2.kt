@@ -76,7 +76,7 @@ class SuspendTask2 private constructor(
                 val fileB = this.payload as java.io.File
                 val sha1B = y5.g_2.i(fileB)
                 val md5B = db.b(fileB, sha1B)
-                return wd.i_2(md5A, md5B)
+                return Pair(md5A, md5B)
             }
             3 -> {
                 kotlin.a_2.b(result)

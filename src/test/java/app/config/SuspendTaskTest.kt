@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 @RunWith(RobolectricTestRunner::class)
 class SuspendTaskTest {
-    private val store = t0.z_2(wd.LazyValue { null })
+    private val store = t0.z_2(lazy { null })
 
     private fun update(seen: Any?) = t0.j0_2({ "$it+b" }, CompletableDeferred(), seen, EmptyCoroutineContext)
 
