@@ -10,9 +10,3 @@ object r_2 {
     @JvmField
     val a = Any()
 }
-
-object y {
-    /** [a] without the elements of [b]. */
-    @JvmStatic
-    fun Q0(a: Set<*>, b: Iterable<*>): Set<*> = a.filterNotTo(LinkedHashSet()) { it in b }
-}

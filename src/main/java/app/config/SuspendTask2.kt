@@ -235,7 +235,7 @@ class SuspendTask2 private constructor(
                         // An editor is built only when something must be removed. Otherwise prefs
                         // is returned as it was.
                         val editor = w0.a_2(LinkedHashMap(prefs.a()), false)
-                        editor.e(e1.e_2.g, xd.y.Q0(storedProviders, removedProviders))
+                        editor.e(e1.e_2.g, storedProviders - removedProviders)
                         for (provider in removedProviders) {
                             val key = w0.d_2("provider:$provider")
                             editor.d()
