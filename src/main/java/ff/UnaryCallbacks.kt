@@ -113,7 +113,7 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (A
                 }
                 return Unit
             }
-            else -> return if (value === captured as xd.d_2) "(this Collection)" else value.toString()
+            else -> return if (value === captured as AbstractCollection<*>) "(this Collection)" else value.toString()
         }
     }
 }

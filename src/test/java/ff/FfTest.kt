@@ -36,7 +36,7 @@ class FfTest {
         UnaryCallbacks(ref, 7).invoke(JsonPrimitive("x"))
         assertEquals(JsonPrimitive("x"), ref.element)
         assertEquals(42, UnaryCallbacks(dd.c_2 { 42 }, 8).invoke(null))
-        assertEquals("[a, (this Collection)]", xd.d_2().apply { add("a"); add(this) }.toString())
+        intArrayOf(1).asList().let { assertEquals(listOf("(this Collection)", "a"), listOf(it, "a").map(UnaryCallbacks(it, 11))) }
     }
 
     @Test fun storeFailsAndClosesOnlyAnOpenedConnectionThenPlayerFollowsFocus() {
