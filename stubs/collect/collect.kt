@@ -1,5 +1,5 @@
 // Stand-in for the Kotlin runtime's collection sizing helpers, as the package collect.
-// Also the map builder, shared-element check and empty default map.
+// Also the shared-element check.
 package collect
 
 object Iterables {
@@ -16,18 +16,10 @@ object Maps {
         size < (1 shl 30) -> (size / 0.75f + 1.0f).toInt()
         else -> Int.MAX_VALUE
     }
-
-    @JvmStatic
-    fun of(vararg entries: Pair<*, *>): Map<*, *> = mapOf(*entries)
 }
 
 object Lists {
     /** Whether [items] and [others] share an element. */
     @JvmStatic
     fun containsAny(items: List<*>, others: List<*>): Boolean = items.any { it in others }
-}
-
-object Defaults {
-    @JvmField
-    val instance: Map<*, *> = emptyMap<Any?, Any?>()
 }

@@ -55,9 +55,7 @@ import observers.ObserverWrapper
 import channels.EventSink
 import channels.LogSink
 import convert.Converters
-import collect.Defaults
 import collect.Lists
-import collect.Maps
 import adid.AdIdClient
 import playservices.GoogleApiException
 import playservices.GoogleNotAvailableException
@@ -146,7 +144,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
     }
 
     override fun handleEvent(onUpdate: PurchaseError) {
-        (this.value as EventSink).send(Converters.convert(onUpdate, Defaults.instance))
+        (this.value as EventSink).send(Converters.convert(onUpdate, emptyMap<Any?, Any?>()))
     }
 
     override fun accept(
@@ -255,7 +253,7 @@ class PurchaseSupport : OnCompleteListener<Void>, SessionProvider,
         message: String
     ) {
         (this.value as LogSink).invoke(
-            Maps.of(
+            mapOf(
                 Pair(
                     "logLevel",
                     level.name.uppercase()
