@@ -10,9 +10,6 @@ object h_2 {
     fun n(value: Any?, suffix: String, prefix: String): Nothing = throw IllegalArgumentException(prefix + value + suffix)
 
     @JvmStatic
-    fun p(message: String): Nothing = throw IllegalStateException(message)
-
-    @JvmStatic
     fun q(): Nothing = throw NoWhenBranchMatchedException()
 }
 

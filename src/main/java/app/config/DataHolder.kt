@@ -520,7 +520,7 @@ class DataHolder : u2.i_2, qc.i_2 {
             return
         }
         // A second callback under the same tag is not stored.
-        q5.h_2.j("LifecycleCallback with tag $tag already added to this fragment.")
+        throw IllegalArgumentException("LifecycleCallback with tag $tag already added to this fragment.")
     }
 
     fun applyImageTint() {

@@ -548,8 +548,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     }
 
     /**
-     * Only an empty event name is handled, logged as an "_err" event; any named event goes to
-     * q5.h_2.p.
+     * Only an empty event name is handled, logged as an "_err" event; any named event is an
+     * IllegalStateException.
      */
     override fun zza(eventName: String?, value: String?, bundle: Bundle?) {
         val empty = TextUtils.isEmpty(eventName)
@@ -558,7 +558,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             events.w("auto", "_err", bundle, true, true, System.currentTimeMillis())
             return
         }
-        q5.h_2.p("Unexpected call on client side")
+        error("Unexpected call on client side")
     }
 
     /**
