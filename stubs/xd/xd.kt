@@ -1,18 +1,7 @@
-// Stand-in for the Kotlin runtime's collection helpers and the purchases SDK's empty state, as the renamed package xd.
+// Stand-in for the purchases SDK's empty state, as the renamed package xd.
 package xd
-
-/** A list printing its elements through ff.UnaryCallbacks, so that it shows itself as "(this Collection)". */
-class d_2 : ArrayList<Any?>() {
-    override fun toString(): String = joinToString(", ", "[", "]") { ff.UnaryCallbacks(this, 11).invoke(it).toString() }
-}
 
 object r_2 {
     @JvmField
     val a = Any()
-}
-
-object y {
-    /** [a] without the elements of [b]. */
-    @JvmStatic
-    fun Q0(a: Set<*>, b: Iterable<*>): Set<*> = a.filterNotTo(LinkedHashSet()) { it in b }
 }

@@ -36,11 +36,11 @@ class FfTest {
         UnaryCallbacks(ref, 7).invoke(JsonPrimitive("x"))
         assertEquals(JsonPrimitive("x"), ref.element)
         assertEquals(42, UnaryCallbacks(dd.c_2 { 42 }, 8).invoke(null))
-        assertEquals("[a, (this Collection)]", xd.d_2().apply { add("a"); add(this) }.toString())
+        intArrayOf(1).asList().let { assertEquals(listOf("(this Collection)", "a"), listOf(it, "a").map(UnaryCallbacks(it, 11))) }
     }
 
     @Test fun storeFailsAndClosesOnlyAnOpenedConnectionThenPlayerFollowsFocus() {
-        val store = t0.z_2(wd.LazyValue { object : t0.f0_2 { override fun close() { log.add("close") } } })
+        val store = t0.z_2(lazy { object : t0.f0_2 { override fun close() { log.add("close") } } })
         val error = IllegalStateException()
         UnaryCallbacks(store, 9).invoke(error)
         assertSame(error, (store.h.b() as t0.i0_2).b)

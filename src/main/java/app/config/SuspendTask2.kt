@@ -84,7 +84,7 @@ class SuspendTask2 private constructor(
                 val fileB = this.payload as java.io.File
                 val sha1B = y5.g_2.i(fileB)
                 val md5B = db.b(fileB, sha1B)
-                return wd.i_2(md5A, md5B)
+                return Pair(md5A, md5B)
             }
             3 -> {
                 kotlin.a_2.b(result)
@@ -147,7 +147,7 @@ class SuspendTask2 private constructor(
                         // Copies are named by file name alone, so each FileProvider URI points at
                         // the cache copy, not the caller's file.
                         val cacheFile = File(cacheDir, file.name)
-                        he.k_2.R(file, cacheFile)
+                        file.copyTo(cacheFile, true)
                         val ctx = (pluginInstance.b_3 as Activity?) ?: activityContext
                         val uri = a0.f_2.getUriForFile(ctx, pluginInstance.f.value as String, cacheFile)
                         result.add(uri)
@@ -243,7 +243,7 @@ class SuspendTask2 private constructor(
                         // An editor is built only when something must be removed. Otherwise prefs
                         // is returned as it was.
                         val editor = w0.a_2(LinkedHashMap(prefs.a()), false)
-                        editor.e(e1.e_2.g, xd.y.Q0(storedProviders, removedProviders))
+                        editor.e(e1.e_2.g, storedProviders - removedProviders)
                         for (provider in removedProviders) {
                             val key = w0.d_2("provider:$provider")
                             editor.d()

@@ -1,8 +1,6 @@
 package app.core
 
 import app.billing.AttributesStore
-import arrays.ArrayLists
-import collections.Iterables
 import collect.Maps
 import app.concurrent.WorkQueue
 import app.config.AttributesSyncer
@@ -70,7 +68,7 @@ class PurchaseTask(
                 // The prefix is the source's symbols joined with no separator, then one space. It
                 // is passed to format separately from the detail text.
                 val prefix = StringBuilder()
-                    .append(Iterables.joinToString((target as ErrorSource).symbols(), "", null, null, null, 62)).append(' ')
+                    .append((target as ErrorSource).symbols().joinToString("")).append(' ')
                 val detail = StringBuilder(" ").append(second as StoreProduct?).append(' ')
                 var offeringPart = ""
                 val offering = third as OfferingContext?
@@ -249,7 +247,7 @@ class PurchaseTask(
                 // The caller's completion is wrapped together with the service and both keys.
                 val completion = CompletionTask(service, fifth as CompletionTask, first, other)
                 val failure = fourth as FailureHandler
-                val list = ArrayLists.asList(keys)
+                val list = keys.asList()
                 val call = QueuedCall(first, other, queue, list, 1)
                 // Reading callbacks and enqueueing happen under the queue's monitor, so the list
                 // passed in is the one current at enqueue time.

@@ -211,7 +211,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             else -> {
                 val handler = target as h0_2?
                 if (handler != null) {
-                    (handler.c as sb.c_2).invoke(error)
+                    (handler.c as (Any?) -> Any?).invoke(error)
                 }
             }
         }
@@ -220,7 +220,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     override fun p(result: fa.t_2) {
         val handler = target as h0_2?
         if (handler != null) {
-            (handler.b_3 as sb.c_2).invoke(result)
+            (handler.b_3 as (Any?) -> Any?).invoke(result)
         }
     }
 
@@ -550,8 +550,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     }
 
     /**
-     * Only an empty event name is handled, logged as an "_err" event; any named event goes to
-     * q5.h_2.p.
+     * Only an empty event name is handled, logged as an "_err" event; any named event is an
+     * IllegalStateException.
      */
     override fun zza(eventName: String?, value: String?, bundle: Bundle?) {
         val empty = TextUtils.isEmpty(eventName)
@@ -560,7 +560,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
             events.w("auto", "_err", bundle, true, true, System.currentTimeMillis())
             return
         }
-        q5.h_2.p("Unexpected call on client side")
+        error("Unexpected call on client side")
     }
 
     /**
@@ -1009,11 +1009,9 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val videoLookup = VideoLookup(videoCache, null, 0)
         val identityLookup2 = RefLookup(identityManagerRef, 2)
         // Interceptors are kept in the order listed.
-        val interceptors = v0.a_2.x(
-            arrayOf<wa.a_2>(
-                configInterceptor, emptyInterceptor, identityInterceptor, attributesInterceptor,
-                p9.i_2(videoLookup, cacheHandler, identityLookup2)
-            )
+        val interceptors = listOf<wa.a_2>(
+            configInterceptor, emptyInterceptor, identityInterceptor, attributesInterceptor,
+            p9.i_2(videoLookup, cacheHandler, identityLookup2)
         )
         val identityLookup3 = RefLookup(identityManagerRef, 3)
         val interceptorChain = p9.j_2(interceptors, identityLookup3, 14)
