@@ -1,6 +1,8 @@
 // Stand-in for kotlinx.serialization's JSON path and JSON tree encoder (renamed): the removed-level marker, the object encoder.
 package of
 
+import kotlinx.serialization.json.JsonElement
+
 object m_2 {
     @JvmField
     val a: Any = m_2
@@ -12,9 +14,9 @@ class o_2 {
     val a = ArrayList<String>()
 
     @JvmField
-    val content = LinkedHashMap<String, nf.m_2>()
+    val content = LinkedHashMap<String, JsonElement>()
 
-    fun N(key: String, element: nf.m_2) {
+    fun N(key: String, element: JsonElement) {
         content[key] = element
     }
 }
