@@ -1,19 +1,5 @@
-// Stand-in for kotlinx.serialization's descriptors and descriptor builder (renamed): kinds, element names, annotations.
+// Stand-in for kotlinx.serialization's descriptor and descriptor builder (renamed): element names, annotations.
 package kf
-
-interface d_2 {
-    fun e(): j_2
-
-    fun g(index: Int): String
-}
-
-open class j_2 {
-    companion object {
-        /** The list kind. */
-        @JvmField
-        val f = j_2()
-    }
-}
 
 /** A descriptor: its serial name [a], element names [f] and element descriptors [g]. */
 class e_2(private val name: String, @JvmField val f: Array<String>, @JvmField val g: Array<e_2>) {

@@ -16,6 +16,8 @@ import java.io.IOException
 import java.net.ProtocolException
 import java.util.Collections
 import kotlin.math.min
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 import p.l1_2
 
 @Suppress("UNCHECKED_CAST")
@@ -205,9 +207,9 @@ class DataHolder : u2.i_2, qc.i_2 {
         val size = count + 1
         for (i in 0 until size) {
             val p = (primary as Array<Any?>)[i]
-            if (p is kf.d_2) {
+            if (p is SerialDescriptor) {
                 val indices = secondary as IntArray
-                if (p.e() == kf.j_2.f) {
+                if (p.kind == StructureKind.LIST) {
                     // An index of -1 at this level appends nothing.
                     if (indices[i] != -1) {
                         builder.append("[")
@@ -218,7 +220,7 @@ class DataHolder : u2.i_2, qc.i_2 {
                     val index = indices[i]
                     if (index >= 0) {
                         builder.append(".")
-                        builder.append(p.g(index))
+                        builder.append(p.getElementName(index))
                     }
                 }
             } else if (p !== of.m_2.a) {

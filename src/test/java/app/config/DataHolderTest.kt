@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.ProtocolException
 import java.util.concurrent.CountDownLatch
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.descriptors.element
 
 @RunWith(RobolectricTestRunner::class)
 class DataHolderTest {
@@ -49,14 +53,8 @@ class DataHolderTest {
 
     @Test
     fun jsonPathText() {
-        val cls = object : kf.d_2 {
-            override fun e() = kf.j_2()
-            override fun g(index: Int) = listOf("a", "b")[index]
-        }
-        val list = object : kf.d_2 {
-            override fun e() = kf.j_2.f
-            override fun g(index: Int) = "$index"
-        }
+        val cls = buildClassSerialDescriptor("cls") { element<Int>("a"); element<Int>("b") }
+        val list = ListSerializer(Int.serializer()).descriptor
         val path = DataHolder(7, 0.toByte()).apply {
             primary = arrayOf(cls, list, "key", of.m_2.a, list, cls, "unread")
             secondary = intArrayOf(1, 2, 0, 0, -1, -1, 0)
