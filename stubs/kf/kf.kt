@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.serialization's descriptor and descriptor builder (renamed): element names, annotations.
+// Stand-in for kotlinx.serialization's class descriptor (renamed): its serial name, element names and element descriptors.
 package kf
 
 /** A descriptor: its serial name [a], element names [f] and element descriptors [g]. */
@@ -6,8 +6,3 @@ class e_2(private val name: String, @JvmField val f: Array<String>, @JvmField va
     fun a(): String = name
 }
 
-/** Builds a class descriptor; [b_3] holds its annotations. */
-class a_2 {
-    @JvmField
-    var b_3: List<*> = emptyList<Any>()
-}

@@ -8,6 +8,7 @@ import io.flutter.plugins.urllauncher.UrlLauncher
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonElement
 
 import mf.q0_2
@@ -54,10 +55,10 @@ class UnaryCallbacks(@JvmField val captured: Any?, @JvmField val kind: Int) : (A
             }
             3 -> {
                 val holder = captured as v_2
-                val builder = value as kf.a_2
-                // Replaces the builder's b_3 with the holder's list. If c is not a List, the cast
-                // throws ClassCastException.
-                builder.b_3 = holder.c as List<*>
+                val builder = value as ClassSerialDescriptorBuilder
+                // Replaces the builder's annotations with the holder's list. If c is not a List, the
+                // cast throws ClassCastException.
+                builder.annotations = holder.c as List<Annotation>
                 return Unit
             }
             4 -> {
