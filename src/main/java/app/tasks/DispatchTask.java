@@ -20,6 +20,7 @@ import app.storage.ResultRelay;
 
 import com.amazon.device.iap.model.RequestId;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Joiner;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
@@ -97,8 +98,6 @@ import session.SessionHeader;
 import sync.SyncSession;
 import sync.SyncState;
 import sync.SyncTask;
-
-import text.LineJoiner;
 
 import validation.Checks;
 
@@ -243,7 +242,7 @@ public final class DispatchTask implements Runnable {
                     hostHeaders.parseHeaders(headerLines);
                     HeaderMap headers = new HeaderMap(hostHeaders);
                     List messageBody = body.subList(endIndex + 1, body.size());
-                    String bodyText = new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody);
+                    String bodyText = Joiner.on(MessageParser.LINE_BREAK).join(messageBody);
                     String cseqHeader = headers.get("CSeq");
                     cseqHeader.getClass();
                     // A missing or non-numeric CSeq throws here, outside the try, so it is not
@@ -453,7 +452,7 @@ public final class DispatchTask implements Runnable {
                 hostHeaders2.parseHeaders(headerLines2);
                 HeaderMap headers2 = new HeaderMap(hostHeaders2);
                 List messageBody2 = body.subList(endIndex2 + 1, body.size());
-                new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody2);
+                Joiner.on(MessageParser.LINE_BREAK).join(messageBody2);
                 String cseqHeader = headers2.get("CSeq");
                 cseqHeader.getClass();
                 // The reply echoes the request's CSeq.
