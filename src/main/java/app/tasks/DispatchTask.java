@@ -21,6 +21,7 @@ import app.storage.ResultRelay;
 import com.amazon.device.iap.model.RequestId;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
@@ -46,7 +47,6 @@ import handlers.ResponseHandler;
 import immutable.FrozenArrayList;
 import immutable.FrozenList;
 import immutable.FrozenListBuilder;
-import immutable.FrozenMap;
 import immutable.FrozenMultimap;
 
 import io.flutter.plugin.common.EventChannel;
@@ -290,7 +290,7 @@ public final class DispatchTask implements Runnable {
                                             // Sends method 2 with Accept: application/sdp to the
                                             // current uri and session.
                                             sender.dispatch(sender.buildRequest(2, client.sessionId,
-                                                    FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), client.uri));
+                                                    ImmutableMap.of("Accept", "application/sdp"), client.uri));
                                             return;
                                         case 5:
                                             handler.onPauseResponse();
@@ -381,7 +381,7 @@ public final class DispatchTask implements Runnable {
                                     // current session id.
                                     sender.getClass();
                                     sender.dispatch(sender.buildRequest(2, client.sessionId,
-                                            FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), client.uri));
+                                            ImmutableMap.of("Accept", "application/sdp"), client.uri));
                                     return;
                                 case 401:
                                     // Only one authentication retry is made. Without credentials,
