@@ -1,4 +1,4 @@
-// Stand-in for the shaded collections library's immutable list, map, key set, iterator and list multimap, handing on to Guava.
+// Stand-in for the shaded collections library's immutable map, key set, iterator and list multimap, handing on to Guava.
 package immutable
 
 import app.config.DataHolder
@@ -7,38 +7,6 @@ import com.google.common.collect.ImmutableListMultimap
 import com.google.common.collect.ImmutableMap
 
 abstract class FrozenIterator<E> : Iterator<E>
-
-abstract class FrozenList<E : Any> : AbstractList<E>() {
-    companion object {
-        @JvmField
-        val EMPTY_ITERATOR: FrozenIterator<Any?> = frozen(emptyList<Any?>().iterator())
-
-        @JvmStatic
-        fun <E : Any> copyOf(items: Collection<E>): FrozenList<E> = FrozenArrayList(ImmutableList.copyOf(items))
-    }
-}
-
-class FrozenArrayList<E : Any>(private val items: ImmutableList<E>) : FrozenList<E>() {
-    override val size get() = items.size
-
-    override fun get(index: Int): E = items[index]
-
-    companion object {
-        @JvmField
-        val EMPTY = FrozenArrayList(ImmutableList.of<Any>())
-    }
-}
-
-class FrozenListBuilder<E : Any>(expectedSize: Int) {
-    private val builder = ImmutableList.builderWithExpectedSize<E>(expectedSize)
-
-    fun add(item: E): FrozenListBuilder<E> {
-        builder.add(item)
-        return this
-    }
-
-    fun build() = FrozenArrayList(builder.build())
-}
 
 class FrozenMap<K : Any, V : Any>(private val map: ImmutableMap<K, V>) : Map<K, V> by map {
     override val keys: FrozenSet<K>
@@ -91,7 +59,7 @@ class FrozenMultimap(private val multimap: ImmutableListMultimap<String, String>
     @JvmField
     val d = map
 
-    fun get(key: String): FrozenList<String> = FrozenArrayList(multimap.get(key))
+    fun get(key: String): ImmutableList<String> = multimap.get(key)
 
     fun g(key: String) = get(key)
 }

@@ -6,8 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import app.purchases.Credentials
 import app.purchases.PurchasesHost
+import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableListMultimap
-import immutable.FrozenArrayList
 import immutable.FrozenMultimap
 import java.io.IOException
 import java.util.regex.Pattern
@@ -165,8 +165,8 @@ class TimingInfo(@JvmField val uri: Uri, @JvmField val sequence: Int, @JvmField 
 object TimingParser {
     /** One entry per comma-separated track of an RTP-Info header; relative urls resolve against the session uri. */
     @JvmStatic
-    fun parse(sessionUri: Uri, text: String): FrozenArrayList<TimingInfo> {
-        val builder = immutable.FrozenListBuilder<TimingInfo>(4)
+    fun parse(sessionUri: Uri, text: String): ImmutableList<TimingInfo> {
+        val builder = ImmutableList.builder<TimingInfo>()
         for (entry in text.split(",")) {
             val params = entry.split(";").associate { it.trim().substringBefore('=') to it.trim().substringAfter('=', "") }
             val url = params["url"] ?: throw ParseFailure.create("RTP-Info without url: $entry", null)

@@ -21,6 +21,7 @@ import app.storage.ResultRelay;
 import com.amazon.device.iap.model.RequestId;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
@@ -44,9 +45,6 @@ import fonts.FontCallback;
 
 import handlers.ResponseHandler;
 
-import immutable.FrozenArrayList;
-import immutable.FrozenList;
-import immutable.FrozenListBuilder;
 import immutable.FrozenMultimap;
 
 import io.flutter.plugin.common.EventChannel;
@@ -215,7 +213,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 18:
                 ResponseHandler handler = (ResponseHandler) this.target;
-                FrozenList body = (FrozenList) this.payload;
+                ImmutableList body = (ImmutableList) this.payload;
                 SessionClient client = (SessionClient) handler.client;
                 client.getClass();
                 DataHolder sender = client.sender;
@@ -274,7 +272,7 @@ public final class DispatchTask implements Runnable {
                                             handler.onDescribeResponse(new ResponseHandler(headers, DescriptionParser.parse(bodyText)));
                                             return;
                                         case 4:
-                                            FrozenList supportedMethods = FrozenList.copyOf(MessageParser.parsePublicHeader(headers.get("Public")));
+                                            ImmutableList supportedMethods = ImmutableList.copyOf(MessageParser.parsePublicHeader(headers.get("Public")));
                                             // Once a keep-alive task exists, a reply to method 4
                                             // sends nothing further.
                                             if (client.keepAlive != null) {
@@ -300,20 +298,20 @@ public final class DispatchTask implements Runnable {
                                             // A missing Range header falls back to
                                             // RangeHeader.DEFAULT.
                                             RangeHeader rangeHeader = rangeText == null ? RangeHeader.DEFAULT : RangeHeader.parse(rangeText);
-                                            FrozenArrayList rtpInfo;
+                                            ImmutableList rtpInfo;
                                             try {
                                                 String rtpInfoText = headers.get("RTP-Info");
                                                 // A missing or unparsable RTP-Info header yields an
                                                 // empty list, not a failure.
                                                 if (rtpInfoText == null) {
-                                                    rtpInfo = FrozenArrayList.EMPTY;
+                                                    rtpInfo = ImmutableList.of();
                                                 } else {
                                                     rtpInfo = TimingParser.parse(client.uri, rtpInfoText);
                                                 }
                                             } catch (ParseFailure parseFailure) {
-                                                rtpInfo = FrozenArrayList.EMPTY;
+                                                rtpInfo = ImmutableList.of();
                                             }
-                                            FrozenList rtpInfo2 = FrozenList.copyOf(rtpInfo);
+                                            ImmutableList rtpInfo2 = ImmutableList.copyOf(rtpInfo);
                                             int previousState = client.state;
                                             // Allowed only from state 1 or 2. The state then
                                             // becomes 2.
@@ -390,7 +388,7 @@ public final class DispatchTask implements Runnable {
                                         SessionClient.fail(client, new androidx.datastore.preferences.protobuf.k_2(MessageParser.methodName(method) + " " + status));
                                         return;
                                     }
-                                    FrozenList values = headers.values.get(HeaderMap.normalize("WWW-Authenticate"));
+                                    ImmutableList values = headers.values.get(HeaderMap.normalize("WWW-Authenticate"));
                                     if (values.isEmpty()) {
                                         throw ParseFailure.create("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
@@ -465,8 +463,8 @@ public final class DispatchTask implements Runnable {
                 int statusCode = response.getCount();
                 // A reply without CSeq is rejected before any line is built.
                 Checks.checkArgument(responseHeaderMap.get("CSeq") != null);
-                FrozenListBuilder lines = new FrozenListBuilder(4);
-                FrozenArrayList responseLines;
+                ImmutableList.Builder lines = ImmutableList.builder();
+                ImmutableList responseLines;
                 buildResponse: {
                     String reasonPhrase;
                     // Known statuses map to reason phrases. Any other status calls Logger.fail and
@@ -527,7 +525,7 @@ public final class DispatchTask implements Runnable {
                     Iterator it = headerValues.map.keySet().frozenIterator();
                     while (it.hasNext()) {
                         String key = (String) it.next();
-                        FrozenList keyValues = headerValues.get(key);
+                        ImmutableList keyValues = headerValues.get(key);
                         for (int i = 0; i < keyValues.size(); i++) {
                             // A fixed Locale.US keeps header lines independent of the device
                             // locale.

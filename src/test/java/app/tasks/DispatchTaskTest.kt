@@ -15,6 +15,7 @@ import app.purchases.PurchasesHost
 import app.storage.ResultRelay
 import com.amazon.device.iap.model.RequestId
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.collect.ImmutableList
 import com.google.firebase.appcheck.AppCheckTokenResult
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata
 import com.google.firebase.database.core.TokenProvider
@@ -28,7 +29,6 @@ import config.ConfigSnapshot
 import es.antonborri.home_widget.HomeWidgetBackgroundService
 import fonts.FontCallback
 import handlers.ResponseHandler
-import immutable.FrozenList
 import io.flutter.plugin.common.BinaryMessenger
 import io.flutter.plugin.common.EventChannel
 import io.flutter.plugins.firebase.database.TransactionExecutor
@@ -69,7 +69,7 @@ class DispatchTaskTest {
     private fun request(method: Int, vararg headers: Pair<String, String>) =
         client.sender.dispatch(client.sender.buildRequest(method, client.sessionId, mapOf(*headers), client.uri))
 
-    private fun reply(vararg lines: String) = run(18, handler, FrozenList.copyOf(lines.toList()))
+    private fun reply(vararg lines: String) = run(18, handler, ImmutableList.copyOf(lines.toList()))
 
     private fun lastSent() = server.sent.last()
 
