@@ -8,7 +8,6 @@ import app.purchases.Credentials
 import app.purchases.PurchasesHost
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableListMultimap
-import immutable.FrozenMultimap
 import java.io.IOException
 import java.util.regex.Pattern
 import parsing.ParseFailure
@@ -16,14 +15,14 @@ import session.SessionHeader
 
 class HeaderMap(builder: PurchasesHost) {
     @JvmField
-    val values: FrozenMultimap
+    val values: ImmutableListMultimap<String, String>
 
     init {
         val headers = ImmutableListMultimap.builder<String, String>()
         ((builder.target as p0.f_2).a as Map<*, *>?)?.forEach { (name, values) ->
             headers.putAll(name as String, (values as List<*>).map { it as String })
         }
-        values = FrozenMultimap(headers.build())
+        values = headers.build()
     }
 
     val a get() = values
@@ -116,7 +115,7 @@ object MessageParser {
     @JvmStatic
     fun f(request: PendingRequest): List<String> {
         val lines = arrayListOf("${methodName(request.b)} ${request.a} RTSP/1.0")
-        for ((name, values) in request.c.values.map) {
+        for ((name, values) in request.c.values.asMap()) {
             for (value in values) lines.add("$name: $value")
         }
         lines.add("")

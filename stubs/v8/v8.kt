@@ -1,5 +1,5 @@
 // Stand-in for the shaded collections library: multimap builder parts and argument checks.
-// Also the immutable map, key set, iterator and list multimap under their shortened names (immutable).
+// Also the immutable map under its shortened name (immutable).
 package v8
 
 
@@ -51,9 +51,3 @@ class l0_2(private val error: IllegalArgumentException) {
 }
 
 typealias e1_2 = immutable.FrozenMap<Any, Any>
-
-typealias c1_2 = immutable.FrozenSet<Any>
-
-typealias h0_2 = immutable.FrozenIterator<Any>
-
-typealias y0_2 = immutable.FrozenMultimap

@@ -300,14 +300,14 @@ class DataHolder : u2.i_2, qc.i_2 {
         val command = primary as i2.c0_2
         val header1 = command.c.a
         val header2 = HashMap<String, String>()
-        val headerNames = (header1.d.keys as v8.c1_2).l_3() as v8.h0_2
+        val headerNames = header1.keySet().iterator()
         while (headerNames.hasNext()) {
-            val headerName = headerNames.next() as String
+            val headerName = headerNames.next()
             // buildRequest supplies a new CSeq, plus Authorization when credentials are set; the
             // others listed are left out of the copy as well.
             if (headerName != "CSeq" && headerName != "User-Agent" && headerName != "Session" && headerName != "Authorization") {
                 header2[headerName] = v8.s_2.j(
-                    header1.g(headerName)
+                    header1.get(headerName)
                 ) as String
             }
         }

@@ -22,6 +22,7 @@ import com.amazon.device.iap.model.RequestId;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Joiner;
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
 import com.google.common.collect.ImmutableMap;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
@@ -44,8 +45,6 @@ import es.antonborri.home_widget.HomeWidgetBackgroundService;
 import fonts.FontCallback;
 
 import handlers.ResponseHandler;
-
-import immutable.FrozenMultimap;
 
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin;
@@ -521,8 +520,8 @@ public final class DispatchTask implements Runnable {
                     // line, then the body. For example: "RTSP/1.0 405 Method Not Allowed", "CSeq:
                     // 4", "", "".
                     lines.add("RTSP/1.0 " + statusCode + " " + reasonPhrase);
-                    FrozenMultimap headerValues = responseHeaderMap.values;
-                    Iterator it = headerValues.map.keySet().frozenIterator();
+                    ImmutableListMultimap headerValues = responseHeaderMap.values;
+                    Iterator it = headerValues.keySet().iterator();
                     while (it.hasNext()) {
                         String key = (String) it.next();
                         ImmutableList keyValues = headerValues.get(key);
