@@ -15,9 +15,6 @@ object s_2 {
         require(value >= 0) { "$name cannot be negative but was: $value" }
         return value
     }
-
-    @JvmStatic
-    fun j(items: Iterable<*>): Any? = items.last()
 }
 
 open class d0_2 : ArrayList<Any?>() {

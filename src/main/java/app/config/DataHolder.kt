@@ -12,6 +12,7 @@ import android.util.SparseArray
 import android.widget.ImageView
 import com.google.android.gms.common.api.internal.h1_2
 import com.google.android.gms.internal.common.zzg
+import com.google.common.collect.Iterables
 import java.io.IOException
 import java.net.ProtocolException
 import java.util.Collections
@@ -306,9 +307,9 @@ class DataHolder : u2.i_2, qc.i_2 {
             // buildRequest supplies a new CSeq, plus Authorization when credentials are set; the
             // others listed are left out of the copy as well.
             if (headerName != "CSeq" && headerName != "User-Agent" && headerName != "Session" && headerName != "Authorization") {
-                header2[headerName] = v8.s_2.j(
+                header2[headerName] = Iterables.getLast(
                     header1.get(headerName)
-                ) as String
+                )
             }
         }
 
