@@ -23,8 +23,7 @@ class FfTest {
         assertEquals("com.lorsavik.zeka/.MainActivity", UnaryCallbacks(app, 1).invoke(Intent().setClassName(app, "com.lorsavik.zeka.MainActivity")))
         val int = kf.e_2("kotlin.Int", emptyArray(), emptyArray())
         assertEquals("id: kotlin.Int", UnaryCallbacks(kf.e_2("Outer", arrayOf("id"), arrayOf(int)), 2).invoke(0))
-        val described = buildClassSerialDescriptor("Outer") { UnaryCallbacks(mf.v_2(listOf("note")), 3).invoke(this) }
-        assertEquals(listOf("note"), described.annotations)
+        assertEquals(listOf("note"), buildClassSerialDescriptor("Outer") { UnaryCallbacks(mf.v_2(listOf("note")), 3).invoke(this) }.annotations)
         assertEquals("n: kotlin.Int", UnaryCallbacks(mf.q0_2(arrayOf("n"), arrayOf(int)), 4).invoke(0))
         val holder = n4.p_2()
         UnaryCallbacks(holder, 5).invoke(x4.b())

@@ -27,7 +27,6 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
-import kotlinx.serialization.descriptors.element
 
 @RunWith(RobolectricTestRunner::class)
 class DataHolderTest {
@@ -53,8 +52,8 @@ class DataHolderTest {
 
     @Test
     fun jsonPathText() {
-        val cls = buildClassSerialDescriptor("cls") { element<Int>("a"); element<Int>("b") }
         val list = ListSerializer(Int.serializer()).descriptor
+        val cls = buildClassSerialDescriptor("cls") { element("a", list); element("b", list) }
         val path = DataHolder(7, 0.toByte()).apply {
             primary = arrayOf(cls, list, "key", of.m_2.a, list, cls, "unread")
             secondary = intArrayOf(1, 2, 0, 0, -1, -1, 0)
