@@ -6,9 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import app.purchases.Credentials
 import app.purchases.PurchasesHost
+import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableListMultimap
-import immutable.FrozenArrayList
-import immutable.FrozenMultimap
 import java.io.IOException
 import java.util.regex.Pattern
 import parsing.ParseFailure
@@ -16,14 +15,14 @@ import session.SessionHeader
 
 class HeaderMap(builder: PurchasesHost) {
     @JvmField
-    val values: FrozenMultimap
+    val values: ImmutableListMultimap<String, String>
 
     init {
         val headers = ImmutableListMultimap.builder<String, String>()
         ((builder.target as p0.f_2).a as Map<*, *>?)?.forEach { (name, values) ->
             headers.putAll(name as String, (values as List<*>).map { it as String })
         }
-        values = FrozenMultimap(headers.build())
+        values = headers.build()
     }
 
     val a get() = values
@@ -116,7 +115,7 @@ object MessageParser {
     @JvmStatic
     fun f(request: PendingRequest): List<String> {
         val lines = arrayListOf("${methodName(request.b)} ${request.a} RTSP/1.0")
-        for ((name, values) in request.c.values.map) {
+        for ((name, values) in request.c.values.asMap()) {
             for (value in values) lines.add("$name: $value")
         }
         lines.add("")
@@ -165,8 +164,8 @@ class TimingInfo(@JvmField val uri: Uri, @JvmField val sequence: Int, @JvmField 
 object TimingParser {
     /** One entry per comma-separated track of an RTP-Info header; relative urls resolve against the session uri. */
     @JvmStatic
-    fun parse(sessionUri: Uri, text: String): FrozenArrayList<TimingInfo> {
-        val builder = immutable.FrozenListBuilder<TimingInfo>(4)
+    fun parse(sessionUri: Uri, text: String): ImmutableList<TimingInfo> {
+        val builder = ImmutableList.builder<TimingInfo>()
         for (entry in text.split(",")) {
             val params = entry.split(";").associate { it.trim().substringBefore('=') to it.trim().substringAfter('=', "") }
             val url = params["url"] ?: throw ParseFailure.create("RTP-Info without url: $entry", null)

@@ -12,10 +12,13 @@ import android.util.SparseArray
 import android.widget.ImageView
 import com.google.android.gms.common.api.internal.h1_2
 import com.google.android.gms.internal.common.zzg
+import com.google.common.collect.Iterables
 import java.io.IOException
 import java.net.ProtocolException
 import java.util.Collections
 import kotlin.math.min
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
 import p.l1_2
 
 @Suppress("UNCHECKED_CAST")
@@ -205,9 +208,9 @@ class DataHolder : u2.i_2, qc.i_2 {
         val size = count + 1
         for (i in 0 until size) {
             val p = (primary as Array<Any?>)[i]
-            if (p is kf.d_2) {
+            if (p is SerialDescriptor) {
                 val indices = secondary as IntArray
-                if (p.e() == kf.j_2.f) {
+                if (p.kind == StructureKind.LIST) {
                     // An index of -1 at this level appends nothing.
                     if (indices[i] != -1) {
                         builder.append("[")
@@ -218,7 +221,7 @@ class DataHolder : u2.i_2, qc.i_2 {
                     val index = indices[i]
                     if (index >= 0) {
                         builder.append(".")
-                        builder.append(p.g(index))
+                        builder.append(p.getElementName(index))
                     }
                 }
             } else if (p !== of.m_2.a) {
@@ -298,15 +301,15 @@ class DataHolder : u2.i_2, qc.i_2 {
         val command = primary as i2.c0_2
         val header1 = command.c.a
         val header2 = HashMap<String, String>()
-        val headerNames = (header1.d.keys as v8.c1_2).l_3() as v8.h0_2
+        val headerNames = header1.keySet().iterator()
         while (headerNames.hasNext()) {
-            val headerName = headerNames.next() as String
+            val headerName = headerNames.next()
             // buildRequest supplies a new CSeq, plus Authorization when credentials are set; the
             // others listed are left out of the copy as well.
             if (headerName != "CSeq" && headerName != "User-Agent" && headerName != "Session" && headerName != "Authorization") {
-                header2[headerName] = v8.s_2.j(
-                    header1.g(headerName)
-                ) as String
+                header2[headerName] = Iterables.getLast(
+                    header1.get(headerName)
+                )
             }
         }
 

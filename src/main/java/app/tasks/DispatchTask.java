@@ -20,6 +20,10 @@ import app.storage.ResultRelay;
 
 import com.amazon.device.iap.model.RequestId;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
@@ -41,12 +45,6 @@ import es.antonborri.home_widget.HomeWidgetBackgroundService;
 import fonts.FontCallback;
 
 import handlers.ResponseHandler;
-
-import immutable.FrozenArrayList;
-import immutable.FrozenList;
-import immutable.FrozenListBuilder;
-import immutable.FrozenMap;
-import immutable.FrozenMultimap;
 
 import io.flutter.plugin.common.EventChannel;
 import io.flutter.plugins.firebase.auth.FlutterFirebaseAuthPlugin;
@@ -97,8 +95,6 @@ import session.SessionHeader;
 import sync.SyncSession;
 import sync.SyncState;
 import sync.SyncTask;
-
-import text.LineJoiner;
 
 import validation.Checks;
 
@@ -216,7 +212,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 18:
                 ResponseHandler handler = (ResponseHandler) this.target;
-                FrozenList body = (FrozenList) this.payload;
+                ImmutableList body = (ImmutableList) this.payload;
                 SessionClient client = (SessionClient) handler.client;
                 client.getClass();
                 DataHolder sender = client.sender;
@@ -243,7 +239,7 @@ public final class DispatchTask implements Runnable {
                     hostHeaders.parseHeaders(headerLines);
                     HeaderMap headers = new HeaderMap(hostHeaders);
                     List messageBody = body.subList(endIndex + 1, body.size());
-                    String bodyText = new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody);
+                    String bodyText = Joiner.on(MessageParser.LINE_BREAK).join(messageBody);
                     String cseqHeader = headers.get("CSeq");
                     cseqHeader.getClass();
                     // A missing or non-numeric CSeq throws here, outside the try, so it is not
@@ -275,7 +271,7 @@ public final class DispatchTask implements Runnable {
                                             handler.onDescribeResponse(new ResponseHandler(headers, DescriptionParser.parse(bodyText)));
                                             return;
                                         case 4:
-                                            FrozenList supportedMethods = FrozenList.copyOf(MessageParser.parsePublicHeader(headers.get("Public")));
+                                            ImmutableList supportedMethods = ImmutableList.copyOf(MessageParser.parsePublicHeader(headers.get("Public")));
                                             // Once a keep-alive task exists, a reply to method 4
                                             // sends nothing further.
                                             if (client.keepAlive != null) {
@@ -291,7 +287,7 @@ public final class DispatchTask implements Runnable {
                                             // Sends method 2 with Accept: application/sdp to the
                                             // current uri and session.
                                             sender.dispatch(sender.buildRequest(2, client.sessionId,
-                                                    FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), client.uri));
+                                                    ImmutableMap.of("Accept", "application/sdp"), client.uri));
                                             return;
                                         case 5:
                                             handler.onPauseResponse();
@@ -301,20 +297,20 @@ public final class DispatchTask implements Runnable {
                                             // A missing Range header falls back to
                                             // RangeHeader.DEFAULT.
                                             RangeHeader rangeHeader = rangeText == null ? RangeHeader.DEFAULT : RangeHeader.parse(rangeText);
-                                            FrozenArrayList rtpInfo;
+                                            ImmutableList rtpInfo;
                                             try {
                                                 String rtpInfoText = headers.get("RTP-Info");
                                                 // A missing or unparsable RTP-Info header yields an
                                                 // empty list, not a failure.
                                                 if (rtpInfoText == null) {
-                                                    rtpInfo = FrozenArrayList.EMPTY;
+                                                    rtpInfo = ImmutableList.of();
                                                 } else {
                                                     rtpInfo = TimingParser.parse(client.uri, rtpInfoText);
                                                 }
                                             } catch (ParseFailure parseFailure) {
-                                                rtpInfo = FrozenArrayList.EMPTY;
+                                                rtpInfo = ImmutableList.of();
                                             }
-                                            FrozenList rtpInfo2 = FrozenList.copyOf(rtpInfo);
+                                            ImmutableList rtpInfo2 = ImmutableList.copyOf(rtpInfo);
                                             int previousState = client.state;
                                             // Allowed only from state 1 or 2. The state then
                                             // becomes 2.
@@ -382,7 +378,7 @@ public final class DispatchTask implements Runnable {
                                     // current session id.
                                     sender.getClass();
                                     sender.dispatch(sender.buildRequest(2, client.sessionId,
-                                            FrozenMap.create(1, new Object[]{"Accept", "application/sdp"}, null), client.uri));
+                                            ImmutableMap.of("Accept", "application/sdp"), client.uri));
                                     return;
                                 case 401:
                                     // Only one authentication retry is made. Without credentials,
@@ -391,7 +387,7 @@ public final class DispatchTask implements Runnable {
                                         SessionClient.fail(client, new androidx.datastore.preferences.protobuf.k_2(MessageParser.methodName(method) + " " + status));
                                         return;
                                     }
-                                    FrozenList values = headers.values.get(HeaderMap.normalize("WWW-Authenticate"));
+                                    ImmutableList values = headers.values.get(HeaderMap.normalize("WWW-Authenticate"));
                                     if (values.isEmpty()) {
                                         throw ParseFailure.create("Missing WWW-Authenticate header in a 401 response.", null);
                                     }
@@ -453,7 +449,7 @@ public final class DispatchTask implements Runnable {
                 hostHeaders2.parseHeaders(headerLines2);
                 HeaderMap headers2 = new HeaderMap(hostHeaders2);
                 List messageBody2 = body.subList(endIndex2 + 1, body.size());
-                new LineJoiner(MessageParser.LINE_BREAK, 13).join(messageBody2);
+                Joiner.on(MessageParser.LINE_BREAK).join(messageBody2);
                 String cseqHeader = headers2.get("CSeq");
                 cseqHeader.getClass();
                 // The reply echoes the request's CSeq.
@@ -466,8 +462,8 @@ public final class DispatchTask implements Runnable {
                 int statusCode = response.getCount();
                 // A reply without CSeq is rejected before any line is built.
                 Checks.checkArgument(responseHeaderMap.get("CSeq") != null);
-                FrozenListBuilder lines = new FrozenListBuilder(4);
-                FrozenArrayList responseLines;
+                ImmutableList.Builder lines = ImmutableList.builder();
+                ImmutableList responseLines;
                 buildResponse: {
                     String reasonPhrase;
                     // Known statuses map to reason phrases. Any other status calls Logger.fail and
@@ -524,11 +520,11 @@ public final class DispatchTask implements Runnable {
                     // line, then the body. For example: "RTSP/1.0 405 Method Not Allowed", "CSeq:
                     // 4", "", "".
                     lines.add("RTSP/1.0 " + statusCode + " " + reasonPhrase);
-                    FrozenMultimap headerValues = responseHeaderMap.values;
-                    Iterator it = headerValues.map.keySet().frozenIterator();
+                    ImmutableListMultimap headerValues = responseHeaderMap.values;
+                    Iterator it = headerValues.keySet().iterator();
                     while (it.hasNext()) {
                         String key = (String) it.next();
-                        FrozenList keyValues = headerValues.get(key);
+                        ImmutableList keyValues = headerValues.get(key);
                         for (int i = 0; i < keyValues.size(); i++) {
                             // A fixed Locale.US keeps header lines independent of the device
                             // locale.
