@@ -322,28 +322,24 @@ class SuspendTask private constructor(
                 return Unit
             }
             23 -> {
-                val dispatcher = Dispatchers.IO
-                // Only the map is built on this dispatcher; the callback runs back on the caller's
+                // Only the map is built on the IO dispatcher; the callback runs back on the caller's
                 // context.
-                val map = withContext(dispatcher, SnapshotTask(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(Dispatchers.IO, SnapshotTask(second as fa.t_2, null, 5) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             24 -> {
-                val dispatcher = Dispatchers.IO
-                val map = withContext(dispatcher, SnapshotTask(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(Dispatchers.IO, SnapshotTask(second as h1_2, null, 6) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             25 -> {
-                val dispatcher = Dispatchers.IO
-                val map = withContext(dispatcher, SnapshotTask(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
+                val map = withContext(Dispatchers.IO, SnapshotTask(second as fa.d1_2, null, 7) as suspend CoroutineScope.() -> Map<*, *>)
                 (first as (Any?) -> Any?).invoke(map)
                 return Unit
             }
             26 -> {
-                val dispatcher = Dispatchers.IO
-                val list = withContext(dispatcher, SnapshotTask(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
+                val list = withContext(Dispatchers.IO, SnapshotTask(second as List<*>, null, 8) as suspend CoroutineScope.() -> List<*>)
                 (first as (Any?) -> Any?).invoke(list)
                 return Unit
             }

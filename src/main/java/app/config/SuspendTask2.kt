@@ -268,23 +268,23 @@ class SuspendTask2 private constructor(
             8 -> {
                 kotlin.a_2.b(result)
                 val scope = (this.input as CoroutineScope).coroutineContext
-                val parentJob = scope.get(ContinuationInterceptor) as CoroutineContext
-                val eventLoop = CompletableDeferred<Any?>()
-                val body = EventLoopRun(eventLoop, this.payload as (Any?, Any?) -> Any?, null)
-                val combined = EmptyCoroutineContext + parentJob
+                val interceptor = scope.get(ContinuationInterceptor) as CoroutineContext
+                val outcome = CompletableDeferred<Any?>()
+                val body = RunToDeferred(outcome, this.payload as (Any?, Any?) -> Any?, null)
+                val combined = EmptyCoroutineContext + interceptor
                 val defaultDispatcher = Dispatchers.Default
                 // Fall back to the default dispatcher when the context has no interceptor
                 val context = if (combined !== defaultDispatcher && combined.get(ContinuationInterceptor) == null) combined.plus(defaultDispatcher) else combined
                 CoroutineScope(context).launch(start = CoroutineStart.UNDISPATCHED, block = body)
-                // Keeps blocking until eventLoop is completed, retrying after each interrupt.
-                while (!eventLoop.isCompleted) {
+                // Keeps blocking until outcome is completed, retrying after each interrupt.
+                while (!outcome.isCompleted) {
                     try {
-                        return runBlocking(parentJob, EventLoopAwait(eventLoop, null, 9))
+                        return runBlocking(interceptor, AwaitDeferred(outcome, null, 9))
                     } catch (e: InterruptedException) {
                         // Interrupted while blocking: check completion again
                     }
                 }
-                return eventLoop.getCompleted()
+                return outcome.getCompleted()
             }
             else -> {
                 kotlin.a_2.b(result)
