@@ -1,8 +1,6 @@
 // Stand-in for the purchases SDK's key platforms, validation results, options, orchestrators and message builders.
 package fa
 
-import app.core.PurchasesConfiguration
-
 enum class a_2 { GOOGLE, AMAZON, GALAXY, TEST, LEGACY, OTHER_PLATFORM }
 
 enum class b {

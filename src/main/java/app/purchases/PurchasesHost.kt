@@ -584,8 +584,8 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
     }
 
     /**
-     * Checks run in order: INTERNET permission, then the key, then the context; each failure logs
-     * through q5.h_2.j and returns null.
+     * Checks run in order: INTERNET permission, then the key, then the context; each failure throws
+     * IllegalArgumentException through q5.h_2.j.
      */
     fun validateApiKey(configuration: PurchasesConfiguration): fa.b? {
         var apiKey = configuration.apiKey
@@ -721,7 +721,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
                     // below.
                     return result
                 }
-                // A context whose applicationContext is not an Application is rejected with null.
+                // A context whose applicationContext is not an Application is rejected.
                 if (context.applicationContext is Application) {
                     return result
                 }
@@ -826,7 +826,7 @@ class PurchasesHost : z1.h_2, j1_2, com.google.android.gms.common.api.internal.u
         val verifierSource = hb.i_2.a
         var verifier: a.a_2 = hb.j_2.e
         // DISABLED keeps the default hb.j_2.e verifier; INFORMATIONAL builds one unless f9.a_2.a()
-        // holds; any other mode goes to q5.h_2.q and returns null.
+        // holds; any other mode throws NoWhenBranchMatchedException through q5.h_2.q.
         when (verificationMode) {
             VerificationMode.DISABLED -> {
             }

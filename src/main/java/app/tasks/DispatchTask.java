@@ -138,7 +138,8 @@ public final class DispatchTask implements Runnable {
             case 3:
                 PlaylistHolder holder = (PlaylistHolder) this.target;
                 PlaylistEvent event = (PlaylistEvent) this.payload;
-                ((PlaylistSource) holder.host.target).tracker.entries.get(event.uri).refresh(true);
+                Uri uri = event.uri;
+                ((PlaylistSource) holder.host.target).tracker.entries.get(uri).refresh(true);
                 return;
             case 4:
                 UserMetadata.b((UserMetadata) this.target, (List) this.payload);
