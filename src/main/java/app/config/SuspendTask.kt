@@ -273,7 +273,7 @@ class SuspendTask private constructor(
                 return Unit
             }
             16 -> return (first as suspend (Any?) -> Any?).invoke(second as p4.r_2)
-            17 -> return (first as suspend (Any?) -> Any?).invoke((second as kotlin.jvm.internal.Ref.ObjectRef<*>).element)
+            17 -> return (first as suspend (Any?) -> Any?).invoke((second as Ref.ObjectRef<*>).element)
             18 -> {
                 android.support.v4.media.session.b.b(second as List<*>, param as t0.k_2)
                 return Unit

@@ -267,8 +267,8 @@ class SuspendTask2 private constructor(
             }
             8 -> {
                 kotlin.a_2.b(result)
-                val scope = (this.input as CoroutineScope).coroutineContext
-                val interceptor = scope.get(ContinuationInterceptor) as CoroutineContext
+                val scopeContext = (this.input as CoroutineScope).coroutineContext
+                val interceptor = scopeContext.get(ContinuationInterceptor) as CoroutineContext
                 val outcome = CompletableDeferred<Any?>()
                 val body = RunToDeferred(outcome, this.payload as (Any?, Any?) -> Any?, null)
                 val combined = EmptyCoroutineContext + interceptor
